@@ -1,0 +1,282 @@
+package com.valdador.anzhen.main.reflect.adapt;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valdador.anzhen.R;
+import com.valdador.anzhen.main.reflect.adaptComm.ReflectPhoto;
+import com.valdador.anzhen.util.MyUtils;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 上报问题，编辑界面，上传图片适配器
+ * */
+
+public class ReflectPhotoUpdataAdapt extends BaseAdapter {
+
+    /**
+     * This adapter uses the same cell rules as ReflectPhotoAdapt, plus the list write-back and the
+     * getMissDelete override. It holds the caller's list by reference.
+     */
+    private final String TAG="ReflectPhotoAdapt";
+    private int m_nSelectItem=-1;
+    private List<ReflectPhoto> reflectPhotoList;
+    private Activity m_thisContext;
+    private LayoutInflater m_layInflater=null;
+    private ReflectPhoto reflectPhoto;
+    private String content="";
+
+    //图片按钮监听
+    private OnImgClickListener m_ImgClickListener;
+    public  interface  OnImgClickListener{
+        void onClick(int index);
+    }
+
+    //删除按钮监听
+    private OnRightClickListener m_RightClickListener;
+    public  interface  OnRightClickListener{
+        void onClick(int index);
+    }
+
+    //点击获取图片按钮 监听
+    private OnAllClickListener m_AllClickListener;
+    public  interface  OnAllClickListener{
+        void onClick(int index);
+    }
+
+    public void setSelectItem(int n) {
+        m_nSelectItem=n;
+    }
+
+    public ReflectPhotoUpdataAdapt(Activity context, List<ReflectPhoto> list) {
+        try {
+            m_thisContext = context;
+            reflectPhotoList = list;
+            m_layInflater = LayoutInflater.from(context);
+        }catch (Exception e){}
+    }
+
+    /**
+     * This only swaps the reference; the grid redraws after notifyDataSetChanged.
+     */
+    public void setList(ArrayList<ReflectPhoto> list) {
+        reflectPhotoList=list;
+    }
+
+    /**
+     * A null list counts as zero cells.
+     */
+    @Override
+    public int getCount() {
+        try{
+            if(reflectPhotoList!=null){
+                return reflectPhotoList.size();
+            }
+        }catch (Exception e){}
+        return 0;
+    }
+
+    /**
+     * Returns null for a null list or an out-of-range position, because the
+     * IndexOutOfBoundsException is caught.
+     */
+    @Override
+    public Object getItem(int position) {
+        try{
+            if(reflectPhotoList!=null){
+                return reflectPhotoList.get(position);
+            }
+        }catch (Exception e){}
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Writes the item back into the caller's list at its own position, so the list must support
+     * set(). If it doesn't, the exception is caught and a picture cell skips its visibility and
+     * click-listener steps.
+     */
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        try{
+            ItemHolder holder=null;
+            if(convertView!=null){
+                // A recycled cell always carries the ItemHolder it was tagged with when it was
+                // first inflated.
+                holder =(ItemHolder)convertView.getTag();
+            }
+            else {
+                convertView = m_layInflater.inflate(R.layout.item_add_img_grid,null);
+
+                holder = new ItemHolder();
+
+                holder.setImageView((ImageView)convertView.findViewById(R.id.img_image));
+                holder.setM_layItem((LinearLayout)convertView.findViewById(R.id.LineAll));
+                holder.setTxtDelete((TextView)convertView.findViewById(R.id.txt_delete));
+                holder.setTxtImgAdd((TextView)convertView.findViewById(R.id.textImgAdd));
+
+                convertView.setTag(holder);
+            }
+
+            reflectPhoto=new ReflectPhoto();
+            reflectPhoto=reflectPhotoList.get(position);
+
+            //加载图片
+            if(MyUtils.Str_empty(reflectPhoto.getPath())){
+                // When the path check passes, the cell shows a picture. A bitmap that passes
+                // Bmp_empty is shown directly; otherwise Picasso loads the file at the path.
+                if (MyUtils.Bmp_empty(reflectPhoto.getBitmap())){
+                    holder.getImageView().setImageBitmap(reflectPhoto.getBitmap());
+                }else {
+                    Picasso.with(m_thisContext).load(new File(reflectPhoto.getPath())).into(holder.getImageView());
+                }
+                //本地图片 重新赋值
+                reflectPhotoList.set(position,reflectPhoto);
+
+                // Each branch sets all three views because a recycled cell keeps the visibility of
+                // the item it showed before.
+                holder.getImageView().setVisibility(View.VISIBLE);
+                holder.getTxtDelete().setVisibility(View.VISIBLE);
+                holder.getTxtImgAdd().setVisibility(View.GONE);
+            }else{
+                // isbShow decides whether a cell without a picture offers the add button or stays
+                // blank.
+                if(reflectPhoto.isbShow()){
+                    holder.getTxtImgAdd().setVisibility(View.VISIBLE);
+                    holder.getImageView().setVisibility(View.GONE);
+                    holder.getTxtDelete().setVisibility(View.GONE);
+                }else {
+                    holder.getTxtImgAdd().setVisibility(View.GONE);
+                    holder.getImageView().setVisibility(View.GONE);
+                    holder.getTxtDelete().setVisibility(View.GONE);
+                }
+            }
+            //当回显图片不可删除时候
+            if (reflectPhoto.getMissDelete()==-1){
+                // This check runs after the visibility block so that it wins over it. A value of
+                // -1 shows the delete button even on an add cell or a blank cell.
+                holder.getTxtDelete().setVisibility(View.VISIBLE);
+            }else if (reflectPhoto.getMissDelete()==1){
+                // A value of 1 hides delete even on a picture cell. Any other value keeps the
+                // visibility chosen above.
+                holder.getTxtDelete().setVisibility(View.GONE);
+            }
+
+            // Listeners are set again on every bind so that a recycled cell reports its current
+            // position.
+            holder.getTxtDelete().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The field is read at tap time, so removeClickListener also affects cells
+                    // already on screen.
+                    if (m_RightClickListener !=null){
+                        m_RightClickListener.onClick(position);
+                    }
+                }
+            });
+            holder.getTxtImgAdd().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(m_AllClickListener !=null){
+                        m_AllClickListener.onClick(position);
+                    }
+                }
+            });
+            holder.getImageView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(m_ImgClickListener !=null){
+                        m_ImgClickListener.onClick(position);
+                    }
+                }
+            });
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+
+    private class ItemHolder{
+
+        private ImageView imageView=null;
+        private LinearLayout m_layItem=null;
+        private TextView txtDelete=null;
+        private TextView txtImgAdd=null;
+
+        public ImageView getImageView() {
+            return imageView;
+        }
+
+        public void setImageView(ImageView imageView) {
+            this.imageView = imageView;
+        }
+
+        public LinearLayout getM_layItem() {
+            return m_layItem;
+        }
+
+        public void setM_layItem(LinearLayout m_layItem) {
+            this.m_layItem = m_layItem;
+        }
+
+        public TextView getTxtDelete() {
+            return txtDelete;
+        }
+
+        public void setTxtDelete(TextView txtDelete) {
+            this.txtDelete = txtDelete;
+        }
+
+        public TextView getTxtImgAdd() {
+            return txtImgAdd;
+        }
+
+        public void setTxtImgAdd(TextView txtImgAdd) {
+            this.txtImgAdd = txtImgAdd;
+        }
+    }
+
+    /**
+     *imagView点击事件
+     */
+    public void setOnImgClickListener(OnImgClickListener m_ImgClickListener) {
+        this.m_ImgClickListener = m_ImgClickListener;
+    }
+    /**
+     *整个点击获取图片，事件
+     */
+    public void setOnAllClickListener(OnAllClickListener m_AllClickListener){
+        this.m_AllClickListener=m_AllClickListener;
+    }
+    /**
+     *txtDelete，删除相片事件
+     */
+    public void setOnRightClickListener(OnRightClickListener m_RightClickListener){
+        this.m_RightClickListener=m_RightClickListener;
+    }
+
+    /**
+     * 移除删除和获取图片的点击事件
+     * */
+    public void removeClickListener(){
+        // The picture-tap listener is kept, so taps on pictures are still reported after this
+        // call.
+        m_RightClickListener=null;
+        m_AllClickListener=null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.valdador.anzhen.main.reflect.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.valdador.anzhen.R;
+import com.valdador.anzhen.xlistview.XListView;
+
+/**
+ * Binds xPubListView from R.id.xPubListView; findRequiredView needs that view to exist in the
+ * layout.
+ */
+public class ReflectLeftFragment$$ViewInjector<T extends com.valdador.anzhen.main.reflect.fragment.ReflectLeftFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xPubListView, "field 'xPubListView'");
+    target.xPubListView = finder.castView(view, R.id.xPubListView, "field 'xPubListView'");
+  }
+
+  @Override public void reset(T target) {
+    // Clears the binding.
+    target.xPubListView = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.valdador.anzhen.util;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class HttpDownFile {
+
+	public static String httpSaveName(String mHttpStr) {
+		String str = mHttpStr.substring(
+				mHttpStr.lastIndexOf("/") + 1, mHttpStr.length()-4);// 分割字符串
+		return str;
+	}
+
+	public static String httpSaveNameWithEnds(String mHttpStr) {
+		String str = mHttpStr.substring(
+				mHttpStr.lastIndexOf("/") + 1, mHttpStr.length());// 分割字符串
+		return str;
+	}
+
+	public static void httpDownFile(String httpurl, String dir,
+			final CallBackInterface callBackInterface) {
+		try {
+			URL myURL = new URL(httpurl);
+			HttpURLConnection conn = (HttpURLConnection) myURL
+					.openConnection();
+			conn.setRequestProperty("Accept-Encoding", "identity");
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
+			System.currentTimeMillis();
+			Log.d("FileDownloader", "download begining");
+			Log.d("FileDownloader", "download url:" + myURL);
+			URLConnection ucon = myURL.openConnection();
+			// 下载文件
+			InputStream is = ucon.getInputStream();
+			// 创建文件夹
+			FileHelper.createFile(FileHelper.PATH_CACHE + httpurl);
+			// 保存文件的路径
+			File saveFile = new File(dir);
+			FileOutputStream fout = new FileOutputStream(saveFile);
+			getBytesFromStream(is, fout);
+			fout.close();
+			callBackInterface.callBackFunction();
+		} catch (Exception e) {
+			File saveFile = new File(dir);
+			if (saveFile.exists()) {
+				saveFile.delete();
+			}
+			Log.d(TAG_IMAGE_MANAGER, "Error: " + e);
+		}
+	}
+
+	public static void getBytesFromStream(InputStream is, FileOutputStream fout)
+			throws IOException {
+		int size = 4096;
+		new ByteArrayOutputStream();
+		byte[] buf = new byte[size];
+		int ch = -1;
+		while ((ch = is.read(buf, 0, size)) != -1) {
+			fout.write(buf, 0, ch);
+		}
+	}
+
+	private static final String TAG_IMAGE_MANAGER = "ImageManager";
+
+	public static interface CallBackInterface {
+		public void callBackFunction();
+	}
+}
