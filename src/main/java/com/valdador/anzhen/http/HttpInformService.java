@@ -182,9 +182,7 @@ public class HttpInformService {
         }
         try {
             DialogLoading.StopLodingDialog();
-            // Unlike the list calls, this tests the response value itself. A present body with a
-            // null response goes to onFailureBack.
-            if (envelope.getResponse() != null) {
+            if (envelope.bodyIn != null) {
                 Object result = (Object) envelope.getResponse();
                 Log.e("result", result.toString());
                 mode = JsonUtils.fromJson(result.toString(), InformDetailMode.class);

@@ -158,8 +158,8 @@ public class HttpMainService {
                 }
             }
         };
-        // Posting to a handler on this same thread defers the request until Looper.loop() below
-        // starts draining the queue.
+        // Posting to a handler on this same thread defers the request until the caller returns
+        // to its message loop.
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -180,9 +180,9 @@ public class HttpMainService {
                 } catch (IOException | XmlPullParserException e) {
                     e.printStackTrace();
                 }
-                // A transport failure or fault still sends this empty DescModel, so the handler
-                // sees a non-null model and takes the success path.
-                DescModel model=new DescModel();
+                // A transport failure or fault leaves the model null, so the handler takes the
+                // failure path.
+                DescModel model=null;
                 try {
                     DialogLoading.StopLodingDialog();
                     if (envelope.bodyIn!=null){
@@ -206,10 +206,6 @@ public class HttpMainService {
                 handler.sendMessage(message);
             }
         });
-        // Looper.loop() runs this thread's message queue and returns only when that looper quits.
-        // The posted request and the 0x111 reply are both handled on it, so the call and the
-        // callback happen inside this method.
-        Looper.loop();
     }
 
     public static void getUndoReflectNum(final Activity mContext, final IApiCallback<MainModel> callback){
@@ -388,8 +384,8 @@ public class HttpMainService {
                 }
             }
         };
-        // This uses the same post-then-loop pattern as upPerCentPw. The request and the callback
-        // both run on the calling thread once Looper.loop() starts.
+        // This uses the same post pattern as upPerCentPw. The request and the callback both run
+        // on the calling thread once it returns to its message loop.
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -408,9 +404,9 @@ public class HttpMainService {
                 } catch (IOException | XmlPullParserException e) {
                     e.printStackTrace();
                 }
-                // When the response is missing or a fault, this empty model is what the handler
-                // receives, so the callback takes the success path with no server data.
-                DescModel model=new DescModel();
+                // When the response is missing or a fault, the model stays null and the handler
+                // takes the failure path.
+                DescModel model=null;
                 try {
                     DialogLoading.StopLodingDialog();
                     if (envelope.bodyIn!=null){
@@ -429,7 +425,6 @@ public class HttpMainService {
                 handler.sendMessage(message);
             }
         });
-        Looper.loop();
     }
 
 }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.valdador.anzhen.R;
 import com.valdador.anzhen.main.base.comm.VersionVoModel;
-import com.alvitia.android.zillacore.libzilla.file.AddressManager;
-import com.alvitia.android.zillacore.libzilla.util.Util;
+import com.valdador.anzhen.theApp.AddressManager;
+import com.valdador.anzhen.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;

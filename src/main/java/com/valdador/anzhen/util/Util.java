@@ -41,6 +41,11 @@ public class Util {
 		Toast.makeText(AddressManager.APP, str, Toast.LENGTH_SHORT).show();
 	}
 
+	/** 路径中的文件名 */
+	public static String getPathFileName(String path) {
+		return path.substring(path.lastIndexOf("/") + 1);
+	}
+
 	public static void toastMsg(int id) {
 		Toast.makeText(AddressManager.APP, id, Toast.LENGTH_LONG).show();
 	}

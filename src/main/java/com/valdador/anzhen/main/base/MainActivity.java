@@ -38,7 +38,7 @@ import com.valdador.anzhen.theApp.AddressManager;
 import com.valdador.anzhen.theApp.MainFragmentActivity;
 import com.valdador.anzhen.util.DialogUtils;
 import com.alvitia.android.zillacore.libzilla.file.PropertiesManager;
-import com.alvitia.android.zillacore.libzilla.util.VersionUtils;
+import com.valdador.anzhen.util.VersionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

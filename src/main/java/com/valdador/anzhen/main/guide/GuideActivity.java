@@ -62,7 +62,7 @@ public class GuideActivity extends MainFragmentActivity{
     LinearLayout line_cancel;
     /**
      * Created while the activity is built, so messages run on the main thread and may touch views.
-     * 819 carries the first load, 273 a refresh and 546 a later page.
+     * 819 carries the first load, 273 a refresh, 546 a later page and 2457 a failure.
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -121,6 +121,9 @@ public class GuideActivity extends MainFragmentActivity{
                     if ("1000".equals(dynamicMode.getCode())) {
                         initData();
                     }
+                    break;
+                case 2457:    //网络连接失败
+                    Util.toastMsg("网络连接失败");
                     break;
             }
         }

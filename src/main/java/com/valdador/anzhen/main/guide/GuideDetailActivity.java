@@ -159,7 +159,7 @@ public class GuideDetailActivity extends MainFragmentActivity {
 
                     @Override
                     public void onFailureBack() {
-                        Util.toastMsg("网络连接失败");
+                        handler.sendEmptyMessage(2457);
                     }
                 });
             }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.valdador.anzhen.R;
 import com.valdador.anzhen.main.new_reported.user.ReportUserActivity;
 import com.valdador.anzhen.main.reported.shop.ReportedShopActivity;
+import com.valdador.anzhen.main.reported.shop.save.AllShopSave;
 import com.valdador.anzhen.theApp.MainFragmentActivity;
 
 /**
@@ -55,6 +56,9 @@ public class ReportActivity extends MainFragmentActivity {
                 break;
             case R.id.bt_shop_reported:
                 // 看铺
+                // A new shop starts from empty holders and gets this screen's extras ("loginMode").
+                AllShopSave.initClearn();
+                intent.putExtras(getIntent());
                 intent.setClass(this, ReportedShopActivity.class);
                 startActivity(intent);
                 break;

@@ -223,9 +223,9 @@ public class ReflectAddActivity extends MainFragmentActivity {
                         Util.toastMsg("录音超时请重新录制");
                     }
                 });
-                // Left true, so a release after the timeout still stops the recorder and keeps the
-                // file, with countTime at 61.
-                record_time = true;
+                // Stops the recorder; record_time false makes the release discard the recording.
+                record_time = false;
+                clean();
             } else {
                 handler.postDelayed(timeRun, 1000);
             }
@@ -510,6 +510,8 @@ public class ReflectAddActivity extends MainFragmentActivity {
                         // Reset before the first tick lands at one second, so countTime counts
                         // whole seconds held.
                         countTime = 0;
+                        record_time = true;
+                        handler.removeCallbacks(timeRun);
                         handler.postDelayed(timeRun, 1000);
                         try {
                             mp3Recorder.start();

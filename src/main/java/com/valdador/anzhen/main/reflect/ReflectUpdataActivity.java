@@ -162,7 +162,7 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
     String mImgPath;
     /**
      * Ticks once a second while recording. After the 61st tick it stops rescheduling itself and
-     * shows a timeout toast. It only stops counting.
+     * shows a timeout toast, stops the recorder, and the release then discards the recording.
      */
     Runnable timeRun = new Runnable() {
 
@@ -178,7 +178,8 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                         Util.toastMsg("录音超时请重新录制");
                     }
                 });
-                record_time = true;
+                record_time = false;
+                clean();
             } else {
                 handler.postDelayed(timeRun, 1000);
 
@@ -473,7 +474,7 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
     private void initList() {
 
         loadingDialog = new LoadingDialog(this);
-        if (reflectUpdataMode.getReflectPictures().size() > 0) {
+        if (MyUtils.List_empty(reflectUpdataMode.getReflectPictures())) {
             loadingDialog.startLodingDialog();
         } else {
             initGrid();
@@ -489,7 +490,7 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                     final String name = reflectUpdataMode.getReflectPictures().get(i).getOriginFileName();
                     DownFileUtils.getInstance(ReflectUpdataActivity.this).downAllFile(ReflectUpdataActivity.this,
                             AddressManager.get("ImgHead") + mImgPath, "img/",
-                            com.alvitia.android.zillacore.libzilla.util.Util.getPathFileName(mImgPath),
+                            com.valdador.anzhen.util.Util.getPathFileName(mImgPath),
                             new DownFileUtils.DownLoadFileGet() {
                                 @Override
                                 public void fileExist() {
@@ -628,6 +629,8 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                         // Reset before scheduling, so each press counts from zero. The first tick
                         // lands one second after the press.
                         countTime = 0;
+                        record_time = true;
+                        handler.removeCallbacks(timeRun);
                         handler.postDelayed(timeRun, 1000);
 
                         try {

@@ -469,7 +469,7 @@ public class TransactionDetailActivity extends MainFragmentActivity {
         if (MyUtils.List_empty(reflectProcessesList)) {
             transactionMultListAdapt = new TransactionMultListAdapt(context, reflectProcessesList);
             listSP.setAdapter(transactionMultListAdapt);
-            MyList.setListViewHeightBasedOnChildren(list);
+            MyList.setListViewHeightBasedOnChildren(listSP);
         }
     }
 

@@ -333,7 +333,7 @@ public class TransationRightDetailActivity extends Activity {
             transactionMultListAdapt = new TransactionMultListAdapt(context, reflectProcessesList);
             listSP.setAdapter(transactionMultListAdapt);
             // Heights are remeasured because these lists are nested inside a scroll view.
-            MyList.setListViewHeightBasedOnChildren(baseInfoListView);
+            MyList.setListViewHeightBasedOnChildren(listSP);
         }
     }
 

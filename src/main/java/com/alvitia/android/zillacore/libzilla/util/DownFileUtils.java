@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvitia.android.zillacore.libzilla.R;
-import com.alvitia.android.zillacore.libzilla.file.FileHelper;
+import com.valdador.anzhen.util.FileHelper;
+import com.valdador.anzhen.util.Util;
 import com.alvitia.android.zillacore.libzilla.ui.CircleProgressBar;
 
 import java.io.BufferedInputStream;

@@ -18,8 +18,8 @@ import com.valdador.anzhen.main.new_reported.user.model.ReportUserItemModel;
 import com.valdador.anzhen.main.new_reported.user.model.ReportUserModel;
 import com.valdador.anzhen.theApp.AddressManager;
 import com.valdador.anzhen.theApp.MainFragmentActivity;
-import com.alvitia.android.zillacore.libzilla.file.SharedPreferenceService;
-import com.alvitia.android.zillacore.libzilla.util.Util;
+import com.valdador.anzhen.util.SharedPreferenceService;
+import com.valdador.anzhen.util.Util;
 
 import harmy.library.view.pullview.two.PullToRefreshLayout;
 import harmy.library.view.pullview.two.PullableListView;

@@ -239,11 +239,11 @@ public class ReflectCenterFragement extends Fragment {
 			currentPage = 1;	
 		}
 		
-		// Page 1 asks for "CHECK_IN" and replies as 0x111. Later pages ask for "DRAFT" and reply
-		// as 0x222 with isMore.
+		// Every page asks for "CHECK_IN". Page 1 replies as 0x111, later pages reply as 0x222
+		// with isMore.
 		if(currentPage == 1){
 			reflectMode = new ReflectMode();
-			reflectMode =  HttpReflectAddService.getReflectList(context, loginMode.getUserInfoId(), "CHECK_IN", currentPage, new IApiCallback<ReflectMode>() {
+			reflectMode =  HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(), "CHECK_IN", currentPage, new IApiCallback<ReflectMode>() {
 
 				@Override
 				public void onSuccessBack(ReflectMode model) {
@@ -262,7 +262,7 @@ public class ReflectCenterFragement extends Fragment {
 			});
 		}else{
 			reflectMode = new ReflectMode();
-			reflectMode =  HttpReflectAddService.getReflectList(context, loginMode.getUserInfoId(), "DRAFT", currentPage, new IApiCallback<ReflectMode>() {
+			reflectMode =  HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(), "CHECK_IN", currentPage, new IApiCallback<ReflectMode>() {
 
 				@Override
 				public void onSuccessBack(ReflectMode model) {
@@ -328,7 +328,7 @@ public class ReflectCenterFragement extends Fragment {
 					StringUtil.saveToken(reflectMode.getToken());
 					xPubListView.stopRefresh();
 					if("1000".equals(reflectMode.getCode())){
-						reflectListList = new ArrayList<ReflectList>();
+						reflectListList.clear();
 						if (MyUtils.List_empty(reflectMode.getList())) {
 							reflectListList.addAll(reflectMode.getList());
 						}

@@ -198,7 +198,7 @@ public class ReflectLeftFragment extends Fragment{
                 public void run() {
                     // The callbacks run on this worker thread, so results go through handler and
                     // the list is touched only on the thread that created the fragment.
-                    reflectMode = HttpReflectAddService.getReflectList(context,
+                    reflectMode = HttpReflectAddService.getReflectList(getActivity(),
                             loginMode.getUserInfoId(),
                             "DRAFT",
                             currentPage,
@@ -227,7 +227,7 @@ public class ReflectLeftFragment extends Fragment{
                 @Override
                 public void run() {
                     reflectMode = HttpReflectAddService.getReflectList(
-                            context,
+                            getActivity(),
                             loginMode.getUserInfoId(),
                             "DRAFT",
                             currentPage,
@@ -399,7 +399,7 @@ public class ReflectLeftFragment extends Fragment{
                     // Only code "1000" changes the list. Any other code leaves the rows as they
                     // were.
                     if ("1000".equals(reflectMode.getCode())){
-                        reflectListList = new ArrayList<>();
+                        reflectListList.clear();
                         if (MyUtils.List_empty(reflectMode.getList())){
                             reflectListList.addAll(reflectMode.getList());
                         }

@@ -184,15 +184,15 @@ public class ReflectRightFragment extends Fragment {
         if (!isMore) {
             currentPage = 1;
         }
-        // Page 1 asks for "CHECK_IN" and answers with 273; later pages ask for "DRAFT" and answer
-        // with 546 plus isMore.
+        // Every page asks for "FEEDBACK_AND_EVALUATION"; page 1 answers with 273, later pages with
+        // 546 plus isMore.
         if (currentPage == 1) { //没有上拉过
             reflectMode = new ReflectMode();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    reflectMode = HttpReflectAddService.getReflectList(context, loginMode.getUserInfoId(),
-                            "CHECK_IN",currentPage, new IApiCallback<ReflectMode>() {
+                    reflectMode = HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(),
+                            "FEEDBACK_AND_EVALUATION",currentPage, new IApiCallback<ReflectMode>() {
                                 @Override
                                 public void onSuccessBack(ReflectMode reflectMode) {
                                     Message message = handler.obtainMessage();
@@ -215,8 +215,8 @@ public class ReflectRightFragment extends Fragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    reflectMode = HttpReflectAddService.getReflectList(context, loginMode.getUserInfoId(),
-                            "DRAFT" , currentPage, new IApiCallback<ReflectMode>() {
+                    reflectMode = HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(),
+                            "FEEDBACK_AND_EVALUATION" , currentPage, new IApiCallback<ReflectMode>() {
                                 @Override
                                 public void onSuccessBack(ReflectMode reflectMode) {
                                     Message message = handler.obtainMessage();
@@ -304,7 +304,7 @@ public class ReflectRightFragment extends Fragment {
                     StringUtil.saveToken(reflectMode.getToken());
                     xPubListView.stopRefresh();
                     if ("1000".equals(reflectMode.getCode())) {
-                        reflectListList = new ArrayList<>();
+                        reflectListList.clear();
                         if (MyUtils.List_empty(reflectMode.getList())) {
                             reflectListList.addAll(reflectMode.getList());
                         }

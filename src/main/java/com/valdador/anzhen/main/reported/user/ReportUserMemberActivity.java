@@ -29,7 +29,7 @@ import com.valdador.anzhen.main.reported.user.fragment.UserMemberWorkFragment;
 import com.valdador.anzhen.main.reported.user.interf.IOnCreateCallback;
 import com.valdador.anzhen.theApp.AddressManager;
 import com.valdador.anzhen.theApp.MainFragmentActivity;
-import com.alvitia.android.zillacore.libzilla.util.Util;
+import com.valdador.anzhen.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -80,7 +80,7 @@ public class TransactionLeftFragment extends Fragment {
         }
         try{
             // view注入
-            ButterKnife.inject(view);
+            ButterKnife.inject(this, view);
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -283,7 +283,7 @@ public class TransactionLeftFragment extends Fragment {
                 // 判定返回逻辑
                 if("1000".equals(transactionMode.getCode())){
                     // 赋值
-                    transactionCommList = new ArrayList<TransactionComm>(); //列表
+                    transactionCommList.clear(); //列表
                     // 非空判定
                     if(MyUtils.List_empty(transactionMode.getList())){
                         transactionCommList.addAll(transactionMode.getList());

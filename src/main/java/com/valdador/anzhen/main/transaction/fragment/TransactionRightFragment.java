@@ -42,7 +42,7 @@ import com.valdador.anzhen.theApp.AddressManager;
 import com.valdador.anzhen.util.MyUtils;
 import com.valdador.anzhen.util.Util;
 import com.valdador.anzhen.xlistview.XListView;
-import com.alvitia.android.zillacore.libzilla.file.SharedPreferenceService;
+import com.valdador.anzhen.util.SharedPreferenceService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class TransactionRightFragment extends Fragment {
 
 
         try {
-            ButterKnife.inject(view);
+            ButterKnife.inject(this, view);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,11 +159,10 @@ public class TransactionRightFragment extends Fragment {
     }
 
     private void InitList() {
-        // The adapter and the XListView listener are set up only when MyUtils.List_empty returns
-        // true. Otherwise the user just gets a toast.
+        // An empty list also gets the toast. The adapter is always rebuilt, so no old rows stay.
         if (!MyUtils.List_empty(transactionCommList)) {
             Util.toastMsg("没有更多信息了");
-        } else {
+        }
             allClick = new AllClick();
 
             transactionRightListAdapt = new TransactionRightListAdapt(getActivity(), transactionCommList);
@@ -194,7 +193,6 @@ public class TransactionRightFragment extends Fragment {
             if (transactionCommList.size() < 20) {
                 xPubListView.setPullLoadEnable(false);
             }
-        }
 
     }
 
@@ -209,7 +207,7 @@ public class TransactionRightFragment extends Fragment {
 
         if (pageNum == 1) {
             transactionMode = new TransactionMode();
-            transactionMode = HttpTransactionService.getTransactionRightHistory(context, loginMode.getUserInfoId(), pageNum, new IApiCallback<TransactionMode>() {
+            transactionMode = HttpTransactionService.getTransactionRightHistory(getActivity(), loginMode.getUserInfoId(), pageNum, new IApiCallback<TransactionMode>() {
                 @Override
                 public void onSuccessBack(TransactionMode transactionMode) {
                     Message message = handler.obtainMessage();
@@ -229,7 +227,7 @@ public class TransactionRightFragment extends Fragment {
 
         } else {
             transactionMode = new TransactionMode();
-            transactionMode = HttpTransactionService.getTransactionRightHistory(context, loginMode.getUserInfoId(), pageNum, new IApiCallback<TransactionMode>() {
+            transactionMode = HttpTransactionService.getTransactionRightHistory(getActivity(), loginMode.getUserInfoId(), pageNum, new IApiCallback<TransactionMode>() {
                 @Override
                 public void onSuccessBack(TransactionMode transactionMode) {
                     Message message = handler.obtainMessage();
@@ -293,7 +291,7 @@ public class TransactionRightFragment extends Fragment {
                     xPubListView.stopRefresh();
                     // Only code "1000" changes the list. The token is saved for any code.
                     if ("1000".equals(transactionMode.getCode())) {
-                        transactionCommList = new ArrayList<TransactionComm>();
+                        transactionCommList.clear();
                         if (MyUtils.List_empty(transactionMode.getList())) {
                             transactionCommList.addAll(transactionMode.getList());
                         }

@@ -23,7 +23,7 @@ import com.valdador.anzhen.main.new_reported.user.model.ReportedPlotItemModel;
 import com.valdador.anzhen.main.new_reported.user.model.ReportedPlotModel;
 import com.valdador.anzhen.main.new_reported.user.model.UserBaseModel;
 import com.valdador.anzhen.theApp.AddressManager;
-import com.alvitia.android.zillacore.libzilla.file.SharedPreferenceService;
+import com.valdador.anzhen.util.SharedPreferenceService;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,6 +134,8 @@ public class UserBaseFragment extends Fragment {
                     // dialog and leaves the suggestions as they were.
                     if("1000".equals(obj.getCode())){
                         List<ReportedPlotItemModel> list=obj.getList();
+                        areaList.clear();
+                        areaIdList.clear();
                         for (ReportedPlotItemModel model:list){
                             areaList.add(model.getHousingEstateName());
                             areaIdList.add(model.getHousingEstateId());

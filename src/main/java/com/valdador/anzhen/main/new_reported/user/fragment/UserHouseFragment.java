@@ -45,8 +45,8 @@ public class UserHouseFragment extends Fragment {
     AutoCompleteTextView atvUserHouseStatus;
     DialogTime dialogTime;
     /**
-     * initList fills these suggestion lists once, and the adapters built in showAutoTxt are given
-     * these same list objects.
+     * initList refills these suggestion lists on every view creation, and the adapters built in
+     * showAutoTxt are given these same list objects.
      */
     List<String> propertyList = new ArrayList<>();
     List<String> hallList = new ArrayList<>();
@@ -92,6 +92,7 @@ public class UserHouseFragment extends Fragment {
     }
 
     private void initList() {
+        propertyList.clear(); hallList.clear(); roomList.clear(); wcList.clear(); statusList.clear();
         // These are fixed property-type suggestions. The field still accepts any typed value.
         propertyList.add("宅基地");
         propertyList.add("安置房");

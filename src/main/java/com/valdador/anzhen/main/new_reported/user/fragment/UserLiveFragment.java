@@ -55,6 +55,7 @@ public class UserLiveFragment extends Fragment {
     }
 
     private void initList() {
+        numberList.clear();
         // Offers "0" through "9". Larger numbers are not suggested and have to be typed.
         for (int i = 0; i < 10; i++) {
             numberList.add(String.valueOf(i));

@@ -134,6 +134,11 @@ public class ReportedShopLeftFragment extends Fragment {
 		if (!MyUtils.List_empty(shoplistList)) {
 
 			Util.toastMsg("没有更多信息了");
+			// An empty reload also clears the rows still shown from the previous load.
+			if (reportedShopLeftAdapt != null) {
+				reportedShopLeftAdapt.setList((ArrayList<Shoplist>) shoplistList);
+				reportedShopLeftAdapt.notifyDataSetChanged();
+			}
 
 		} else {
 
@@ -446,7 +451,9 @@ public class ReportedShopLeftFragment extends Fragment {
 				shoplist = new Shoplist();
 				shoplist = shoplistList.get(nIndex);
 
-				AllShopSave.setHttpShopSave(getActivity(), loginMode.getUserInfoId(), shoplist.getMerchantRegisterId());
+				if (!AllShopSave.setHttpShopSave(getActivity(), loginMode.getUserInfoId(), shoplist.getMerchantRegisterId())) {
+					return;
+				}
 
 				intent = new Intent(getActivity(), ReportedShopActivity.class);
 				bundle = new Bundle();
@@ -480,7 +487,7 @@ public class ReportedShopLeftFragment extends Fragment {
 					public void onClick(DialogInterface dialog, int which) {
 
 						defaultMode = new DefaultMode();
-						defaultMode = HttpReportedService.deleteShopReported(context, loginMode.getUserInfoId(), shoplist.getMerchantRegisterId());
+						defaultMode = HttpReportedService.deleteShopReported(getActivity(), loginMode.getUserInfoId(), shoplist.getMerchantRegisterId());
 
 						StringUtil.saveToken(defaultMode.getToken());
 

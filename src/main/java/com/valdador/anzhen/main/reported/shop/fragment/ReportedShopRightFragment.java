@@ -198,6 +198,11 @@ public class ReportedShopRightFragment extends Fragment {
 
         if (!MyUtils.List_empty(shoplistList)) {
             Util.toastMsg("没有更多信息了");
+            // An empty reload also clears the rows still shown from the previous load.
+            if (reportedShopRightAdapt != null) {
+                reportedShopRightAdapt.setList((ArrayList<Shoplist>) shoplistList);
+                reportedShopRightAdapt.notifyDataSetChanged();
+            }
         } else {
             // The adapter is bound to the list object that exists at this moment.
             reportedShopRightAdapt = new ReportedShopRightAdapt(getActivity(), shoplistList);
@@ -233,8 +238,10 @@ public class ReportedShopRightFragment extends Fragment {
 
                     // The Intent carries only loginMode. The chosen merchant's register id is
                     // handed over through AllShopSave for this user.
-                    AllShopSave.setHttpShopSave(getActivity(), loginMode.getUserInfoId(),
-                            shoplist.getMerchantRegisterId());
+                    if (!AllShopSave.setHttpShopSave(getActivity(), loginMode.getUserInfoId(),
+                            shoplist.getMerchantRegisterId())) {
+                        return;
+                    }
 
                     intent = new Intent(getActivity(),
                             ReportedShopLookActivity.class);

@@ -160,7 +160,7 @@ public class ShopManageFrament extends Fragment {
         viewFamilyNormal.setTextViewText("正常经营");
         viewFamilyBuild.setTextViewText("在建");
         viewFamilyPlan.setTextViewText("拟建");
-        viewFamilyStop.setTextViewText("关停");
+        viewFamilyStop.setTextViewText("关闭");
         viewFamilyWait.setTextViewText("待拆迁");
         viewFamilyOther.setTextViewText("其他");
     }

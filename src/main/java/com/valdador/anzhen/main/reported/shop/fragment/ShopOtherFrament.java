@@ -466,7 +466,7 @@ public class ShopOtherFrament extends Fragment {
 
         for (int i = 0; i < photoImgList.size(); i++) {
             mImgPath = photoImgList.get(i);
-            DownFileUtils.getInstance(getActivity()).downAllFile(getActivity(), mImgPath, "img/", com.alvitia.android.zillacore.libzilla.util.Util.getPathFileName(mImgPath), new DownFileUtils.DownLoadFileGet() {
+            DownFileUtils.getInstance(getActivity()).downAllFile(getActivity(), mImgPath, "img/", com.valdador.anzhen.util.Util.getPathFileName(mImgPath), new DownFileUtils.DownLoadFileGet() {
 
                 @Override
                 public void getFile(File file) {

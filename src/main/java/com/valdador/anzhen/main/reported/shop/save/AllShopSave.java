@@ -87,16 +87,17 @@ public class AllShopSave {
 	 * 查询商户信息
 	 * 
 	 * @param residentRegisterId
+	 * @return true when the holders were filled, so the caller may open the shop screen
 	 */
-	public static void setHttpShopSave(Activity context, String loginUserId, String residentRegisterId) {
+	public static boolean setHttpShopSave(Activity context, String loginUserId, String residentRegisterId) {
 		// The token and desc are handled before the code check, so they are processed even when
 		// the query does not succeed.
 		ShopSetMode getUser = new ShopSetMode();
 		getUser = HttpReportedSaveService.getShopSave(context, loginUserId, residentRegisterId);
 		StringUtil.saveToken(getUser.getToken());
 		StringUtil.showDesc(getUser.getDesc());
-		// Only code "1000" replaces the holders. Any other code leaves the previous holders in
-		// place.
+		// Only code "1000" replaces the holders. Any other code leaves them as they were and
+		// returns false, so the caller does not open a screen over another record's data.
 		if ("1000".equals(getUser.getCode())) { 
 
 			// 第一页数据显示
@@ -222,7 +223,8 @@ public class AllShopSave {
 			// The fragment shows its "none" label when this list is empty.
 			shopOtherSave.setStringList(stringList);
 			setShopOtherSave(shopOtherSave);
+			return true;
 		}
-
+		return false;
 	}
 }

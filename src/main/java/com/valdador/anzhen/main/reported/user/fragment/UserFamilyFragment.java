@@ -459,7 +459,7 @@ public class UserFamilyFragment extends Fragment {
 					}
 					
 					String content = edtOtherContent.getText().toString().trim();
-					save();
+					if (!save()) return;
 					
 					/**
 					 * 上传服务器 

@@ -172,7 +172,7 @@ public class UserInfomationFragmentNew extends Fragment {
                 final String imgPath = photoList.get(position);
                 if (photoList.get(position).startsWith("http")) {
 
-                    DownFileUtils.getInstance(getActivity()).downFile(getActivity(), imgPath, "img/", com.alvitia.android.zillacore.libzilla.util.Util.getPathFileName(imgPath), new DownFileUtils.DownLoadFileGet() {
+                    DownFileUtils.getInstance(getActivity()).downFile(getActivity(), imgPath, "img/", com.valdador.anzhen.util.Util.getPathFileName(imgPath), new DownFileUtils.DownLoadFileGet() {
                         @Override
                         public void fileExist(String str) {//已经存在
 
@@ -182,7 +182,7 @@ public class UserInfomationFragmentNew extends Fragment {
                         public void fileExist() {//已经存在
                             Intent intent = new Intent(getActivity(), MyNewPicassoActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("imgLocalPath", PATH_CACHE + "img/" + com.alvitia.android.zillacore.libzilla.util.Util.getPathFileName(imgPath));
+                            bundle.putSerializable("imgLocalPath", PATH_CACHE + "img/" + com.valdador.anzhen.util.Util.getPathFileName(imgPath));
                             intent.putExtras(bundle);
                             getActivity().startActivity(intent);
                         }
@@ -192,7 +192,7 @@ public class UserInfomationFragmentNew extends Fragment {
                             if (downFile != null) {
                                 Intent intent = new Intent(getActivity(), MyNewPicassoActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("imgLocalPath", PATH_CACHE + "img/" + com.alvitia.android.zillacore.libzilla.util.Util.getPathFileName(imgPath));
+                                bundle.putSerializable("imgLocalPath", PATH_CACHE + "img/" + com.valdador.anzhen.util.Util.getPathFileName(imgPath));
                                 intent.putExtras(bundle);
                                 getActivity().startActivity(intent);
                             }
@@ -229,7 +229,7 @@ public class UserInfomationFragmentNew extends Fragment {
         for (int i = 0; i < photoImgList.size(); i++) {
             //获取图片路径
             mImgPath = photoImgList.get(i);
-            DownFileUtils.getInstance(getActivity()).downAllFile(getActivity(), mImgPath, "img/", com.alvitia.android.zillacore.libzilla.util.Util.getPathFileName(mImgPath), new DownFileUtils.DownLoadFileGet() {
+            DownFileUtils.getInstance(getActivity()).downAllFile(getActivity(), mImgPath, "img/", com.valdador.anzhen.util.Util.getPathFileName(mImgPath), new DownFileUtils.DownLoadFileGet() {
                 @Override
                 public void fileExist(String str) {//已经存在
                     count++;

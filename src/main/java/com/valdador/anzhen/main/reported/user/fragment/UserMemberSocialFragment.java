@@ -171,8 +171,10 @@ public class UserMemberSocialFragment extends Fragment implements Validator.Vali
 
     private void initViews() {
         validator = ValidatorControllor.initValidator(this);
-        // socialSecurity is filled once from types here, before initList hands it to the popup.
+        // socialSecurity is refilled from types here on every view creation (cleared first, since
+        // the activity keeps this fragment), before initList hands it to the popup.
         types = ((ReportUserMemberActivity) getActivity()).getLovtypes();
+        socialSecurity.clear();
         for (int i = 0; i < types.size(); i++) {
             socialSecurity.add(types.get(i).getLovName());
         }

@@ -390,9 +390,9 @@ public class UserTrafficFragment extends Fragment {
 							if (!MyUtils.Str_empty(dialogCar.getEditText())) {
 								dialogCar.dismiss();
 							} else if (!MyUtils.Str_empty(dialogCar.getAutoTxt())) {
-								Util.toastMsg("请选择车辆类型");
-							} else if (!MyUtils.List_empty(dialogCar.getCheckItem())) {
 								Util.toastMsg("请选择车牌类型");
+							} else if (!MyUtils.List_empty(dialogCar.getCheckItem())) {
+								Util.toastMsg("请选择车辆类型");
 							} else {
 								carComm = new CarComm();
 								carComm.setNumber(dialogCar.getEditText());
@@ -428,9 +428,9 @@ public class UserTrafficFragment extends Fragment {
 							if (!MyUtils.Str_empty(dialogCar.getEditText())) {
 								Util.toastMsg("请输入车辆牌照");
 							} else if (!MyUtils.Str_empty(dialogCar.getAutoTxt()) ) {
-								Util.toastMsg("请选择车辆类型");
-							} else if (!MyUtils.List_empty(dialogCar.getCheckItem())) {
 								Util.toastMsg("请选择车牌类型");
+							} else if (!MyUtils.List_empty(dialogCar.getCheckItem())) {
+								Util.toastMsg("请选择车辆类型");
 							} else {
 								carComm = new CarComm();
 								carComm.setNumber(dialogCar.getEditText());

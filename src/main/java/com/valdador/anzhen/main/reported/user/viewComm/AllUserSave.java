@@ -269,29 +269,28 @@ public class AllUserSave
                 // spaces to get the two parts back.
                 tab5CarItem.setVehicleNum(userTrafficSave.getCarCommListListCar().get(i).getNumberType() + " "
                         + userTrafficSave.getCarCommListListCar().get(i).getNumber());
-                // Car types are sent as the Chinese labels themselves. The loading side expects
-                // codes such as PERSONAL_CAR, and its default branch keeps any unknown token as it
-                // is.
+                // Car types are sent as codes (PERSONAL_CAR, OPERATIONS_CAR, COMPANY_CAR), the
+                // same codes setHttpUserSave maps back to the labels.
                 if (MyUtils.List_empty(userTrafficSave.getCarCommListListCar().get(i).getType()))
                 {
                     for (int j = 0; j < userTrafficSave.getCarCommListListCar().get(i).getType().size(); j++)
                     {
                         LogUtil.LogError("type", userTrafficSave.getCarCommListListCar().get(i).getType().get(j));
                         // The first selected type sets carType and each later one appends
-                        // ",label". For example, ["私家车", "公司车辆"] becomes "私家车,公司车辆". A label that
-                        // matches no case adds nothing to the joined text.
+                        // ",code". For example, ["私家车", "公司车辆"] becomes "PERSONAL_CAR,COMPANY_CAR". A
+                        // label that matches no case adds nothing to the joined text.
                         if (j == 0)
                         {
                             switch (userTrafficSave.getCarCommListListCar().get(i).getType().get(j))
                             {
                                 case "私家车":
-                                    tab5CarItem.setCarType("私家车");
+                                    tab5CarItem.setCarType("PERSONAL_CAR");
                                     break;
                                 case "运营车辆":
-                                    tab5CarItem.setCarType("运营车辆");
+                                    tab5CarItem.setCarType("OPERATIONS_CAR");
                                     break;
                                 case "公司车辆":
-                                    tab5CarItem.setCarType("公司车辆");
+                                    tab5CarItem.setCarType("COMPANY_CAR");
                                     break;
                             }
                         }
@@ -300,13 +299,13 @@ public class AllUserSave
                             switch (userTrafficSave.getCarCommListListCar().get(i).getType().get(j))
                             {
                                 case "私家车":
-                                    tab5CarItem.setCarType(tab5CarItem.getCarType() + ",私家车");
+                                    tab5CarItem.setCarType(tab5CarItem.getCarType() + ",PERSONAL_CAR");
                                     break;
                                 case "运营车辆":
-                                    tab5CarItem.setCarType(tab5CarItem.getCarType() + ",运营车辆");
+                                    tab5CarItem.setCarType(tab5CarItem.getCarType() + ",OPERATIONS_CAR");
                                     break;
                                 case "公司车辆":
-                                    tab5CarItem.setCarType(tab5CarItem.getCarType() + ",公司车辆");
+                                    tab5CarItem.setCarType(tab5CarItem.getCarType() + ",COMPANY_CAR");
                                     break;
                             }
                         }
@@ -620,10 +619,10 @@ public class AllUserSave
                             // A plate with no space makes indexOf return -1, so substring(0, -1)
                             // throws and the catch keeps the whole text as the number with an
                             // empty number type. With a space, "A 12345" gives number type "A",
-                            // and the number is cut from the last space to the end.
+                            // and the number is the text after the last space.
                             carComm.setNumberType(tab5Set.getCars().get(i).getVehicleNum().substring(0, tab5Set.getCars().get(i).getVehicleNum()
                                     .indexOf(" ")));
-                            carComm.setNumber(tab5Set.getCars().get(i).getVehicleNum().substring(tab5Set.getCars().get(i).getVehicleNum().lastIndexOf(" "), tab5Set
+                            carComm.setNumber(tab5Set.getCars().get(i).getVehicleNum().substring(tab5Set.getCars().get(i).getVehicleNum().lastIndexOf(" ") + 1, tab5Set
                                     .getCars().get(i).getVehicleNum().length()));
                         }
                         catch (Exception e)
@@ -654,7 +653,7 @@ public class AllUserSave
                                         stringList.add("公司车辆");
                                         break;
                                     default:
-                                        stringList.add(txt);
+                                        stringList.add(tranTxt);
                                         break;
                                 }
                             }

@@ -1,0 +1,49 @@
+package com.valdador.anzhen.main.reported.user.Comm;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 小区列表(housingEstateList)返回。
+ */
+public class ReportedPlotMode implements Serializable {
+
+    private String code = "";
+    private String desc = "";
+    private String token = "";
+    private List<ReportedPlot> list = new ArrayList<ReportedPlot>();
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public List<ReportedPlot> getList() {
+        return list;
+    }
+
+    public void setList(List<ReportedPlot> list) {
+        this.list = list;
+    }
+
+}
