@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.valdador.anzhen.main.base.adaptComm.MainItemGrid;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,6 +59,38 @@ public final class AppRun {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Logs in from the app's start and returns the main menu once its tiles are built. */
+    public static com.valdador.anzhen.main.base.MainActivity logIn(String user, String password) throws Exception {
+        Activity login = launch();
+        type(login, R.id.login_user_edt, user);
+        type(login, R.id.login_pw_edt, password);
+        click(login, R.id.btn_login);
+        final com.valdador.anzhen.main.base.MainActivity main = (com.valdador.anzhen.main.base.MainActivity) follow(login);
+        idleUntil(() -> ((GridView) main.findViewById(R.id.gridView1)).getAdapter() != null);
+        return main;
+    }
+
+    public static String tiles(Activity main) {
+        GridView grid = (GridView) main.findViewById(R.id.gridView1);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            titles.append(((MainItemGrid) grid.getAdapter().getItem(i)).getTitle()).append(' ');
+        }
+        return titles.toString().trim();
+    }
+
+    /** Taps the main-menu tile with that title and starts the screen it opens. */
+    public static Activity openTile(Activity main, String title) throws Exception {
+        GridView grid = (GridView) main.findViewById(R.id.gridView1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((MainItemGrid) grid.getAdapter().getItem(i)).getTitle())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return follow(main);
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     public static void type(Activity activity, int id, String text) {

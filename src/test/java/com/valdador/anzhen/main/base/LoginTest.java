@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.GridView;
 
 import com.valdador.anzhen.AppRun;
 import com.valdador.anzhen.R;
-import com.valdador.anzhen.main.base.adaptComm.MainItemGrid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,27 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    /** Logs in from the app's start and returns the main menu once its tiles are built. */
-    public static MainActivity logIn(String user, String password) throws Exception {
-        Activity login = AppRun.launch();
-        type(login, R.id.login_user_edt, user);
-        type(login, R.id.login_pw_edt, password);
-        click(login, R.id.btn_login);
-        assertTrue(login.isFinishing());
-        final MainActivity main = (MainActivity) AppRun.follow(login);
-        AppRun.idleUntil(() -> ((GridView) main.findViewById(R.id.gridView1)).getAdapter() != null);
-        return main;
-    }
-
-    public static String tiles(MainActivity main) {
-        GridView grid = (GridView) main.findViewById(R.id.gridView1);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            titles.append(((MainItemGrid) grid.getAdapter().getItem(i)).getTitle()).append(' ');
-        }
-        return titles.toString().trim();
-    }
 
     @Test
     public void startShowsTheLoginScreen() throws Exception {
@@ -56,8 +33,8 @@ public class LoginTest {
 
     @Test
     public void loginOpensTheMenuOfTheAccountsRole() throws Exception {
-        assertEquals("安镇动态 办事指南 通知公告 百姓反映 反映反馈 个人中心", tiles(logIn("13800000001", "123456")));
-        assertEquals("安镇动态 办事指南 通知公告 百姓反映 反映反馈 我的办理 民情档案 个人中心", tiles(logIn("13900000001", "123456")));
+        assertEquals("安镇动态 办事指南 通知公告 百姓反映 反映反馈 个人中心", AppRun.tiles(AppRun.logIn("13800000001", "123456")));
+        assertEquals("安镇动态 办事指南 通知公告 百姓反映 反映反馈 我的办理 民情档案 个人中心", AppRun.tiles(AppRun.logIn("13900000001", "123456")));
     }
 
     @Test
