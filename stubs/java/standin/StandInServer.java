@@ -52,7 +52,12 @@ public final class StandInServer {
 
     /** The areas every server serves. Add new areas here. */
     static List<ServiceArea> defaultAreas() {
-        return Arrays.<ServiceArea>asList(new AccountService(), new VersionService());
+        return Arrays.<ServiceArea>asList(new AccountService(), new VersionService(),
+                new ReflectService(),
+                new TransactionService(),
+                new ShopService(),
+                new ResidentService(),
+                new NoticeService(), new ArticleService());
     }
 
     public StandInServer() {

@@ -34,6 +34,7 @@ public final class Store {
     private List<Account> accounts = new ArrayList<Account>();
     private final Map<String, String> captchas = new HashMap<String, String>();
     private final Map<String, String> lastCaptcha = new HashMap<String, String>();
+    private final Map<String, JsonElement> records = new HashMap<String, JsonElement>();
     private long nextId;
 
     private static final class AccountsSeed {
@@ -54,6 +55,7 @@ public final class Store {
         }
         captchas.clear();
         lastCaptcha.clear();
+        records.clear();
         files.clear();
     }
 
@@ -69,6 +71,16 @@ public final class Store {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + resource, e);
         }
+    }
+
+    /** An area's records as a changeable tree, loaded from its seed file on first use after a reset. */
+    public synchronized JsonElement records(String name) {
+        JsonElement tree = records.get(name);
+        if (tree == null) {
+            tree = seed(name);
+            records.put(name, tree);
+        }
+        return tree;
     }
 
     /** A new unique numeric id (as text), following the seeded user ids. */

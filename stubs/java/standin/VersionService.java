@@ -6,12 +6,12 @@ import com.google.gson.JsonObject;
 /**
  * Endpoint "clientVersion": toCompareVersion(versionType, currentVersion). The seed holds one
  * record per client type ("ANDROID"): version, compatible, publishDt, description (HTML) and
- * file, a path in the file store that is served at ImgHead + file.
+ * file, a path in the file store that is served at ImgHead + file. The records are
+ * store.records("versions"), so a test can change them.
  */
 public final class VersionService implements ServiceArea {
 
     private Store store;
-    private JsonObject versions;
 
     @Override
     public void install(StandInServer server) {
@@ -19,13 +19,9 @@ public final class VersionService implements ServiceArea {
         server.register("clientVersion", "toCompareVersion", this::toCompareVersion);
     }
 
-    @Override
-    public void reset(Store store) {
-        versions = store.seed("versions").getAsJsonObject();
-    }
-
     /** VersionModel{code, version:{isUpdate,compatible,publishDt,currentVersion,description,downLoadUrl,fileLength}} */
     private Object toCompareVersion(SoapRequest request) {
+        JsonObject versions = store.records("versions").getAsJsonObject();
         if (!versions.has(request.param("versionType"))) {
             throw new Refusal("未找到该客户端类型的版本信息");
         }

@@ -72,6 +72,21 @@ public final class AppRun {
         return main;
     }
 
+    /** Logs in again (e.g. as another user) from the app's start, keeping the stand-in's data as it is now. */
+    public static com.valdador.anzhen.main.base.MainActivity logInAgain(String user, String password) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo.name;
+        Activity login = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), main).setup().get();
+        type(login, R.id.login_user_edt, user);
+        type(login, R.id.login_pw_edt, password);
+        click(login, R.id.btn_login);
+        final com.valdador.anzhen.main.base.MainActivity menu = (com.valdador.anzhen.main.base.MainActivity) follow(login);
+        idleUntil(() -> ((GridView) menu.findViewById(R.id.gridView1)).getAdapter() != null);
+        return menu;
+    }
+
     public static String tiles(Activity main) {
         GridView grid = (GridView) main.findViewById(R.id.gridView1);
         StringBuilder titles = new StringBuilder();
@@ -100,6 +115,28 @@ public final class AppRun {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The showing dialog (the latest, if several) that holds a view with that id. */
+    public static android.app.Dialog shownDialog(int id) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** How many data rows a list shows (its header and footer rows left out; 0 before it has an adapter). */
+    public static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Data row i of a list, as its adapter draws it. */
+    public static View row(android.widget.ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
     }
 
     /** The texts of the visible views under {@code view}. */

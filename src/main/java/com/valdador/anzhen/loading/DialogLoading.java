@@ -16,6 +16,7 @@ public class DialogLoading {
     public static Context m_context;
     public static Dialog m_LodingDialog=null;
     public static int m_count=0;
+    public static boolean m_wanted=false;//Stop 先于加载线程时不再显示
     public DialogLoading(Context context) {
         m_context = context;
         m_count = 0;
@@ -24,6 +25,7 @@ public class DialogLoading {
 
     public static void StartLodingDialog(Context contex) {
         m_context=contex;
+        m_wanted=true;
         Thread threadFT = new Thread(new Runnable() {
 
             @Override
@@ -42,11 +44,11 @@ public class DialogLoading {
 
     }
 
-    public static void loading() {
+    public static synchronized void loading() {
         Log.e("m_count",String.valueOf(m_count));
         try {
 
-            if (m_count == 0) {
+            if (m_count == 0 && m_wanted) {
                 Log.e("m_count",String.valueOf(m_count));
                 m_count = m_count + 1;
                 if (m_count == 1) {
@@ -70,8 +72,9 @@ public class DialogLoading {
 
     }
 
-    public static void StopLodingDialog() {
+    public static synchronized void StopLodingDialog() {
         try {
+            m_wanted=false;
             if (m_count != 0) {
 
                 m_count = 0;
