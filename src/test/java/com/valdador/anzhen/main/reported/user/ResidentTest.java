@@ -292,7 +292,7 @@ public class ResidentTest {
         openTab(editor, R.id.gridView, 4);
         assertTrue(texts(editor), texts(editor).contains("安镇01234") && texts(editor).contains("蓝  苏B6Y999"));
         openTab(editor, R.id.gridView, 5);
-        assertTrue(texts(editor), texts(editor).contains("治安巡逻"));
+        assertTrue(texts(editor), texts(editor).contains("志愿者\n+ 添加\n赵六\n"));
         openTab(editor, R.id.gridView, 6);
         GridView photos = (GridView) editor.findViewById(R.id.gridView).getRootView().findViewById(R.id.content)
                 .findViewById(R.id.gridView);
@@ -333,7 +333,7 @@ public class ResidentTest {
         assertEquals(1, ((GridView) look.findViewById(R.id.gridview_image)).getAdapter().getCount());
         openTab(look, R.id.gridView, 3);
         ListView members = (ListView) look.findViewById(R.id.listview_member);
-        assertEquals("孙八 户主\n周九 配偶\n", texts(look));
+        assertEquals("孙八\n户主\n查看 >\n周九\n配偶\n查看 >\n", texts(look));
         members.performItemClick(null, 1, 1);
         ReportUserMemberActivity member = (ReportUserMemberActivity) AppRun.follow(look);
         shadowOf(Looper.getMainLooper()).idle();
