@@ -203,8 +203,12 @@ public class ReflectTest {
         ReflectEvaluateActivity evaluate = (ReflectEvaluateActivity) AppRun.follow(hub);
         AppRun.idleUntil(() -> text(evaluate, R.id.txt_feedback).length() > 0);
         assertEquals("已安排施工队修补路面，现已完工。", text(evaluate, R.id.txt_feedback));
+        click(evaluate, R.id.btnSave);
+        assertEquals("请选择您的星评等级", ShadowToast.getTextOfLatestToast());
         ((android.widget.RatingBar) evaluate.findViewById(R.id.rating_bar)).setRating(4.5f);
         assertEquals("9分", text(evaluate, R.id.txtRatingNum));
+        click(evaluate, R.id.btnSave);
+        assertEquals("请输入您的评价", ShadowToast.getTextOfLatestToast());
         AppRun.type(evaluate, R.id.edtContent, "修得很好");
         click(evaluate, R.id.btnSave);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.valdador.anzhen.AppRun;
 import com.valdador.anzhen.R;
 import com.valdador.anzhen.main.base.adaptComm.MainItemGrid;
+import com.valdador.anzhen.main.reflect.ReflectTest;
 import com.valdador.anzhen.main.reflect.adaptComm.ReflectList;
 import com.valdador.anzhen.main.showImg.MyNewImgActivity;
 import com.valdador.anzhen.main.transaction.adaptComm.TabItemGrid;
@@ -43,6 +44,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -231,7 +233,7 @@ public class TransactionTest {
         TransactionDetailActivity detail = openCase(home, 0);
         assertEquals("反映标题:\n和平街垃圾未清运\n反映百姓:\n张三\n反映时间:\n2024-05-03 10:20\n发生地址:\n安镇和平街口\n",
                 listed(detail, R.id.list));
-        assertEquals("和平街口的垃圾桶已满三天。", text(detail, R.id.txtContent));
+        assertEquals("和平街口的垃圾桶已满三天。", detail.txtContent.getText().toString());
         GridView pictures = (GridView) detail.findViewById(R.id.gridView1);
         assertEquals(2, pictures.getAdapter().getCount());
         pictures.performItemClick(pictures.getAdapter().getView(1, null, pictures), 1, 1);
@@ -260,6 +262,7 @@ public class TransactionTest {
         TransactionDetailActivity detail = openCase(home, 0);
         byte[] image = StandInServer.store().files().read("reflect/seed/fixed.png");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(ReflectTest.MediaStoreScan.class, MediaStore.AUTHORITY); // scans the camera's file
         GridView slots = (GridView) detail.findViewById(R.id.mgv_transaction);
         slots.getAdapter().getView(0, null, slots).findViewById(R.id.textImgAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.avatar_one).performClick();
@@ -359,15 +362,19 @@ public class TransactionTest {
         assertEquals(View.GONE, detail.findViewById(R.id.lineVoice).getVisibility());
     }
 
-    // J8: revoking my last operation (a finish) puts the case back into my to-do list.
+    // J8: revoking my last operation (a finish) puts the case back into my to-do list; the emptied history shows no rows.
     @Test
     public void revokingAFinishReopensTheCase() throws Exception {
         Activity home = openHome(LI);
+        synchronized (StandInServer.store()) {
+            Reflections cases = Reflections.of(StandInServer.store());
+            cases.all().remove(cases.byId("30004"));
+        }
         tab(home, 1);
         row(home, 0).findViewById(R.id.tv_reject).performClick();
         confirm("确认撤销反映《学校门口道路破损》的最后一次操作吗?");
-        AppRun.idleUntil(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.idleUntil(() -> titles(home).equals("广场噪音扰民;"));
+        AppRun.idleUntil(() -> rows(home).getCount() == 0);
+        assertTrue(ShadowToast.showedToast("撤销成功"));
         tab(home, 0);
         assertEquals("和平街垃圾未清运;学校门口道路破损;", titles(home));
     }

@@ -60,16 +60,19 @@ public class ShopTest {
         Activity tab = shops();
         assertEquals("安镇便民超市 2017-05-04 10:21\n", rows(tab));
         for (int i = 1; i <= 20; i++) {
+            addShop(tab, "草稿" + i, "DRAFT");
             addShop(tab, "商户" + i, "WAIT_APPROVAL");
         }
-        showTab(tab, 1);
-        assertEquals(20, rowCount(tab));
-        assertTrue(rows(tab).startsWith("商户20 "));
-        click(tab, R.id.xlistview_footer_content);
-        idleUntil(() -> rowCount(tab) == 21);
-        assertTrue(rows(tab).split("\n")[19].startsWith("商户1 "));
-        assertEquals("老街五金店 2017-05-06 09:12", rows(tab).split("\n")[20]);
-        assertEquals(View.GONE, tab.findViewById(R.id.xlistview_footer_content).getVisibility());
+        String[] oldest = {"安镇便民超市 2017-05-04 10:21", "老街五金店 2017-05-06 09:12"};
+        for (int t = 0; t < 2; t++) {
+            showTab(tab, t);
+            assertEquals(20, rowCount(tab));
+            assertTrue(rows(tab).startsWith(t == 0 ? "草稿20 " : "商户20 "));
+            click(tab, R.id.xlistview_footer_content);
+            idleUntil(() -> rowCount(tab) == 21);
+            assertEquals(oldest[t], rows(tab).split("\n")[20]);
+            assertEquals(View.GONE, tab.findViewById(R.id.xlistview_footer_content).getVisibility());
+        }
     }
 
     @Test

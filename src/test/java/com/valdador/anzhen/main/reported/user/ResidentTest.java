@@ -298,7 +298,7 @@ public class ResidentTest {
                 .findViewById(R.id.gridView);
         AppRun.idleUntil(() -> photos.getAdapter().getCount() == 1);
         openTab(editor, R.id.gridView, 7);
-        assertTrue(texts(editor), texts(editor).contains("书法"));
+        assertTrue(texts(editor), texts(editor).contains("成员特长\n+ 添加\n赵六\n"));
         submit(editor, R.id.btnSave);
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
