@@ -7,59 +7,75 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.valdador.anzhen.AppRun;
 import com.valdador.anzhen.R;
-
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.widget.GridView;
+import com.valdador.anzhen.main.reflect.adaptComm.ReflectList;
+import com.valdador.anzhen.main.showImg.MyNewImgActivity;
+import com.valdador.anzhen.main.showImg.MyNewPicassoActivity;
+import com.valdador.anzhen.main.showVoice.Comm.ShowTalk;
+import com.valdador.anzhen.util.RecordManger;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Reflection;
 import standin.Reflections;
 import standin.StandInServer;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReflectTest {
 
     /** 张三 logs in and opens 百姓反映; the drafts tab has loaded. */
-    static Activity openHub() throws Exception {
+    private static Activity openHub() throws Exception {
         return openHub(AppRun.logIn("13800000001", "123456"));
     }
 
-    static Activity openHub(Activity main) throws Exception {
+    private static Activity openHub(Activity main) throws Exception {
         Activity hub = AppRun.openTile(main, "百姓反映");
         AppRun.idleUntil(() -> rows(hub) != null);
         return hub;
     }
 
     /** The current tab's list adapter (the app's own), or null before its first reply. */
-    static BaseAdapter rows(Activity hub) {
+    private static BaseAdapter rows(Activity hub) {
         ListView list = (ListView) hub.findViewById(R.id.xPubListView);
         if (list == null || list.getAdapter() == null) {
             return null;
@@ -68,7 +84,7 @@ public class ReflectTest {
     }
 
     /** Switches tab and waits for that tab's list. */
-    static BaseAdapter tab(Activity hub, int tabId) throws Exception {
+    private static BaseAdapter tab(Activity hub, int tabId) throws Exception {
         final BaseAdapter before = rows(hub);
         click(hub, tabId);
         AppRun.idleUntil(() -> rows(hub) != null && rows(hub) != before);
@@ -76,14 +92,14 @@ public class ReflectTest {
     }
 
     /** Row i as the adapter draws it. */
-    static View row(Activity hub, int i) {
+    private static View row(Activity hub, int i) {
         return rows(hub).getView(i, null, (ListView) hub.findViewById(R.id.xPubListView));
     }
 
-    static String titles(BaseAdapter rows) {
+    private static String titles(BaseAdapter rows) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rows.getCount(); i++) {
-            out.append(((com.valdador.anzhen.main.reflect.adaptComm.ReflectList) rows.getItem(i)).getTitle()).append(';');
+            out.append(((ReflectList) rows.getItem(i)).getTitle()).append(';');
         }
         return out.toString();
     }
@@ -124,7 +140,7 @@ public class ReflectTest {
         AppRun.type(add, R.id.edtTitle, "桥面裂缝");
         AppRun.type(add, R.id.edtAddress, "安镇东桥");
         AppRun.type(add, R.id.edtContent, "桥面出现一条长裂缝。");
-        byte[] shot = takePhoto(add, 0);
+        takePhoto(add, 0);
         pickPhoto(add, 1, "gallery.png");
         byte[] voice = record(add, 2500);
         assertEquals("2", ((TextView) cell(add, R.id.gridView2, 0).findViewById(R.id.txtImg)).getText().toString());
@@ -205,7 +221,7 @@ public class ReflectTest {
         assertEquals("已安排施工队修补路面，现已完工。", text(evaluate, R.id.txt_feedback));
         click(evaluate, R.id.btnSave);
         assertEquals("请选择您的星评等级", ShadowToast.getTextOfLatestToast());
-        ((android.widget.RatingBar) evaluate.findViewById(R.id.rating_bar)).setRating(4.5f);
+        ((RatingBar) evaluate.findViewById(R.id.rating_bar)).setRating(4.5f);
         assertEquals("9分", text(evaluate, R.id.txtRatingNum));
         click(evaluate, R.id.btnSave);
         assertEquals("请输入您的评价", ShadowToast.getTextOfLatestToast());
@@ -221,7 +237,7 @@ public class ReflectTest {
         AppRun.idleUntil(() -> result.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
         assertEquals("9分|修得很好|已安排施工队修补路面，现已完工。", text(result, R.id.txtRatingNum) + "|"
                 + text(result, R.id.txtEvaluate) + "|" + text(result, R.id.txt_feedback));
-        assertEquals(4.5f, ((android.widget.RatingBar) result.findViewById(R.id.rating_bar)).getRating(), 0.01f);
+        assertEquals(4.5f, ((RatingBar) result.findViewById(R.id.rating_bar)).getRating(), 0.01f);
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_evaluate).getVisibility());
         assertEquals(1, ((GridView) result.findViewById(R.id.mgv_transaction_detail)).getAdapter().getCount());
     }
@@ -233,26 +249,23 @@ public class ReflectTest {
         ReflectCenterDetailActivity detail = openSubmittedDetail(hub);
         GridView pictures = (GridView) detail.findViewById(R.id.gridView1);
         pictures.performItemClick(pictures.getAdapter().getView(1, null, pictures), 1, 1);
-        com.valdador.anzhen.main.showImg.MyNewImgActivity gallery =
-                (com.valdador.anzhen.main.showImg.MyNewImgActivity) AppRun.follow(detail);
-        android.widget.Gallery shown = (android.widget.Gallery) gallery.findViewById(R.id.mygallery);
+        MyNewImgActivity gallery = (MyNewImgActivity) AppRun.follow(detail);
+        Gallery shown = (Gallery) gallery.findViewById(R.id.mygallery);
         assertEquals(2, shown.getAdapter().getCount());
         assertEquals(1, shown.getSelectedItemPosition());
 
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         GridView voice = (GridView) detail.findViewById(R.id.gridView2);
         voice.performItemClick(voice.getAdapter().getView(0, null, voice), 0, 0);
-        android.media.MediaPlayer player = org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.valdador.anzhen.util.RecordManger.class, "mediaPlayer");
-        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        MediaPlayer player = ReflectionHelpers.getStaticField(RecordManger.class, "mediaPlayer");
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 
         ReflectAddActivity add = openNewForm(hub);
         pickPhoto(add, 0, "zoom.png");
         cell(add, R.id.gridView1, 0).findViewById(R.id.img_image).performClick();
         Activity zoom = AppRun.follow(add);
-        assertEquals(com.valdador.anzhen.main.showImg.MyNewPicassoActivity.class, zoom.getClass());
-        assertTrue(((android.widget.ImageView) zoom.findViewById(R.id.imageview)).getDrawable() != null);
+        assertEquals(MyNewPicassoActivity.class, zoom.getClass());
+        assertTrue(((ImageView) zoom.findViewById(R.id.imageview)).getDrawable() != null);
     }
 
     // Rules of the new-reflection form: required title and address, something to report, short recordings, 4 photos.
@@ -308,7 +321,7 @@ public class ReflectTest {
         }
     }
 
-    static Reflection addFor张三(String status, String title) {
+    private static Reflection addFor张三(String status, String title) {
         Reflections reflections = Reflections.of(StandInServer.store());
         Reflection r = new Reflection();
         r.userReflectId = reflections.newId();
@@ -321,7 +334,7 @@ public class ReflectTest {
         return r;
     }
 
-    static ReflectCenterDetailActivity openSubmittedDetail(Activity hub) throws Exception {
+    private static ReflectCenterDetailActivity openSubmittedDetail(Activity hub) throws Exception {
         tab(hub, R.id.ReyTop_center);
         row(hub, 0).findViewById(R.id.LineAll).performClick();
         ReflectCenterDetailActivity detail = (ReflectCenterDetailActivity) AppRun.follow(hub);
@@ -330,29 +343,28 @@ public class ReflectTest {
         return detail;
     }
 
-    static com.valdador.anzhen.main.showVoice.Comm.ShowTalk voice(Activity detail) {
-        return (com.valdador.anzhen.main.showVoice.Comm.ShowTalk)
-                ((GridView) detail.findViewById(R.id.gridView2)).getAdapter().getItem(0);
+    private static ShowTalk voice(Activity detail) {
+        return (ShowTalk) ((GridView) detail.findViewById(R.id.gridView2)).getAdapter().getItem(0);
     }
 
-    static ReflectAddActivity openNewForm(Activity hub) throws Exception {
+    private static ReflectAddActivity openNewForm(Activity hub) throws Exception {
         click(hub, R.id.line_top_right);
         ReflectAddActivity add = (ReflectAddActivity) AppRun.follow(hub);
         AppRun.idleUntil(() -> !add.m_LodingDialog.isShowing());
         return add;
     }
 
-    static String text(Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Grid cell i as its adapter draws it. */
-    static View cell(Activity activity, int gridId, int i) {
+    private static View cell(Activity activity, int gridId, int i) {
         GridView grid = (GridView) activity.findViewById(gridId);
         return grid.getAdapter().getView(i, null, grid);
     }
 
-    static byte[] seedImage() throws Exception {
+    private static byte[] seedImage() throws Exception {
         try (InputStream in = ReflectTest.class.getClassLoader().getResourceAsStream("standin/files/reflect/seed/road.png")) {
             return in.readAllBytes();
         }
@@ -362,40 +374,38 @@ public class ReflectTest {
      * The media store part a camera intent meets: Android (app targetSdk 22) has MediaStore scan
      * the file:// EXTRA_OUTPUT; this one knows the file by its own Uri.
      */
-    public static class MediaStoreScan extends android.content.ContentProvider {
+    public static class MediaStoreScan extends ContentProvider {
         @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
             return out;
         }
 
         @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
         @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Taps slot's add button, chooses the camera and lets the camera write a picture. */
-    static byte[] takePhoto(Activity form, int slot) throws Exception {
+    private static void takePhoto(Activity form, int slot) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        org.robolectric.Robolectric.setupContentProvider(MediaStoreScan.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreScan.class, MediaStore.AUTHORITY);
         cell(form, R.id.gridView1, slot).findViewById(R.id.textImgAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.avatar_one).performClick();
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        byte[] image = seedImage();
-        Files.write(new File(out.getPath()).toPath(), image);
+        Files.write(new File(out.getPath()).toPath(), seedImage());
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        return image;
     }
 
     /** Taps slot's add button, chooses the gallery and picks an image file. */
-    static void pickPhoto(Activity form, int slot, String name) throws Exception {
+    private static void pickPhoto(Activity form, int slot, String name) throws Exception {
         cell(form, R.id.gridView1, slot).findViewById(R.id.textImgAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.avatar_two).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -407,13 +417,12 @@ public class ReflectTest {
     }
 
     /** Holds the record button for the given time while the "microphone" writes some bytes. */
-    static byte[] record(Activity form, long millis) throws Exception {
+    private static byte[] record(ReflectAddActivity form, long millis) throws Exception {
         View talk = form.findViewById(R.id.talkeAdd);
         long t = SystemClock.uptimeMillis();
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         byte[] voice = "voice-recording".getBytes("UTF-8");
-        File file = form instanceof ReflectAddActivity ? ((ReflectAddActivity) form).mp3File : ((ReflectUpdataActivity) form).mp3File;
-        Files.write(file.toPath(), voice);
+        Files.write(form.mp3File.toPath(), voice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -421,8 +430,8 @@ public class ReflectTest {
     }
 
     /** The citizen's most recently created reflection in the stand-in's store. */
-    static Reflection newest() {
-        java.util.List<Reflection> all = Reflections.of(StandInServer.store()).all();
+    private static Reflection newest() {
+        List<Reflection> all = Reflections.of(StandInServer.store()).all();
         return all.get(all.size() - 1);
     }
 }

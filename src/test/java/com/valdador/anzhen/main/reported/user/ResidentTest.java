@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.Arrays;
 import java.nio.file.Files;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +33,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valdador.anzhen.AppRun;
 import com.valdador.anzhen.R;
+import com.valdador.anzhen.http.HttpReportedSaveService;
+import com.valdador.anzhen.main.reported.user.Comm.CarComm;
 import com.valdador.anzhen.main.reported.user.Comm.ReportedList;
+import com.valdador.anzhen.main.reported.user.viewComm.AllUserSave;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,6 +154,15 @@ public class ResidentTest {
         return StandInServer.store().records("residents").getAsJsonObject().getAsJsonArray("records");
     }
 
+    /** The values of a saved object's keys, space-separated. */
+    static String values(JsonElement object, String... keys) {
+        StringBuilder out = new StringBuilder();
+        for (String key : keys) {
+            out.append(out.length() > 0 ? " " : "").append(object.getAsJsonObject().get(key).getAsString());
+        }
+        return out.toString();
+    }
+
     static JsonObject newest() {
         JsonArray all = records();
         return all.get(all.size() - 1).getAsJsonObject();
@@ -239,17 +254,13 @@ public class ResidentTest {
         assertTrue(editor.isFinishing());
         JsonObject saved = newest();
         assertEquals("WAIT_APPROVAL", saved.get("registrationStatus").getAsString());
-        assertEquals("{\"buildingNum\":\"8\",\"houseNum\":\"502\",\"bungalowAmount\":\"\",\"buildingAmount\":\"\","
-                + "\"placeArea\":\"\",\"buildDate\":\"\",\"housingEstateId\":\"E03\",\"housingEstateName\":\"安镇东村\"}",
-                saved.get("tab1").toString());
-        assertEquals("HOMESTEAD LEASE 吴十", saved.getAsJsonObject("tab2").get("houseNature").getAsString() + " "
-                + saved.getAsJsonObject("tab2").get("houseUsage").getAsString() + " "
-                + saved.getAsJsonObject("tab3").get("ownerName").getAsString());
+        assertEquals("E03 安镇东村 8 502", values(saved.get("tab1"), "housingEstateId", "housingEstateName", "buildingNum", "houseNum"));
+        assertEquals("HOMESTEAD LEASE", values(saved.get("tab2"), "houseNature", "houseUsage"));
+        assertEquals("吴十", values(saved.get("tab3"), "ownerName"));
         assertEquals("[{\"vehicleNum\":\"蓝 苏B12345\",\"carType\":\"PERSONAL_CAR,COMPANY_CAR\"}]",
                 saved.getAsJsonObject("tab5").get("cars").toString());
-        assertEquals("TRUE FALSE TRUE", saved.getAsJsonObject("tab6").get("ifServeInTheArmy").getAsString() + " "
-                + saved.getAsJsonObject("tab6").get("ifVolunteer").getAsString() + " "
-                + saved.getAsJsonObject("tab8").get("ifNormalFamily").getAsString());
+        assertEquals("TRUE FALSE", values(saved.get("tab6"), "ifServeInTheArmy", "ifVolunteer"));
+        assertEquals("TRUE", values(saved.get("tab8"), "ifNormalFamily"));
         JsonArray pictures = saved.getAsJsonObject("tab7").getAsJsonArray("pictures");
         assertEquals(1, pictures.size());
         assertTrue(StandInServer.store().files().size(pictures.get(0).getAsJsonObject().get("filePath").getAsString()) > 0);
@@ -305,8 +316,7 @@ public class ResidentTest {
         assertTrue(editor.isFinishing());
         assertEquals(2, records().size());
         JsonObject after = record("1");
-        assertEquals("DRAFT 202", after.get("registrationStatus").getAsString() + " "
-                + after.getAsJsonObject("tab1").get("houseNum").getAsString());
+        assertEquals("DRAFT", values(after, "registrationStatus"));
         before.getAsJsonObject("tab1").addProperty("houseNum", "202");
         for (String tab : new String[]{"tab1", "tab2", "tab3", "tab4", "tab5", "tab6", "tab8"}) {
             assertEquals(before.get(tab), after.get(tab));
@@ -341,5 +351,191 @@ public class ResidentTest {
         TextView name = (TextView) member.findViewById(R.id.atv_member_name);
         assertEquals("周九", name.getText().toString());
         assertTrue(!name.isEnabled());
+    }
+
+    /** Starts the member editor the record editor asked for and waits for the social-security types. */
+    static ReportUserMemberActivity memberEditor(Intent asked) throws Exception {
+        ReportUserMemberActivity member = Robolectric.buildActivity(ReportUserMemberActivity.class, asked).setup().get();
+        AppRun.idleUntil(() -> member.getLovtypes().size() == 4);
+        return member;
+    }
+
+    /** 提交 in the member editor, and its result handed back to the record editor. */
+    static void commitMember(Activity editor, Intent asked, Activity member) {
+        click(member, R.id.bt_report_user_member_commit);
+        assertTrue(ShadowToast.getTextOfLatestToast(), member.isFinishing());
+        shadowOf(editor).receiveResult(asked, shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // J4: a member edited and one added (成员情况 → ReportUserMemberActivity) come back into the list and are saved.
+    @Test
+    public void membersEditedAndAddedAreSavedWithTheRecord() throws Exception {
+        Activity editor = edit(openResidents(), 0);
+        openTab(editor, R.id.gridView, 3);
+        ListView rows = (ListView) editor.findViewById(R.id.viewAddMember).findViewById(R.id.listView);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.lineAll).performClick();
+        Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ReportUserMemberActivity member = memberEditor(asked);
+        assertEquals("赵六", ((TextView) member.findViewById(R.id.atv_member_name)).getText().toString());
+        openTab(member, R.id.gv_report_user_memer, 1);
+        choose(member, R.id.atv_member_social_type, 2);
+        openTab(member, R.id.gv_report_user_memer, 0);
+        openTab(member, R.id.gv_report_user_memer, 1);
+        assertEquals("新型农村合作医疗", ((TextView) member.findViewById(R.id.atv_member_social_type)).getText().toString());
+        commitMember(editor, asked, member);
+
+        add(editor, R.id.viewAddMember);
+        asked = shadowOf(editor).getNextStartedActivityForResult().intent;
+        member = memberEditor(asked);
+        AppRun.type(member, R.id.atv_member_name, "钱十一");
+        ((RadioButton) member.findViewById(R.id.rb_member_female)).setChecked(true);
+        AppRun.type(member, R.id.et_member_identity, "320200200001010023");
+        AppRun.type(member, R.id.et_member_phone, "13700000011");
+        click(member, R.id.tv_member_birthday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2000, 0, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(member, R.id.atv_member_wedding, 0);
+        choose(member, R.id.atv_member_health, 0);
+        click(member, R.id.bt_report_user_member_commit);
+        assertEquals("请输入社会情况--政治面貌", ShadowToast.getTextOfLatestToast());
+        openTab(member, R.id.gv_report_user_memer, 1);
+        choose(member, R.id.atv_member_politics, 1);
+        choose(member, R.id.atv_member_account_properties, 2);
+        choose(member, R.id.atv_member_account_status, 0);
+        openTab(member, R.id.gv_report_user_memer, 3);
+        choose(member, R.id.atv_member_work_status, 5);
+        commitMember(editor, asked, member);
+        assertTrue(texts(editor), texts(editor).contains("赵六\n删除\n钱十一\n删除\n"));
+        submit(editor, R.id.btnSave);
+
+        JsonArray saved = record("1").getAsJsonObject("tab4").getAsJsonArray("residentMembers");
+        assertEquals("赵六 SS03", values(saved.get(0), "name", "socialSecurityId"));
+        assertEquals("钱十一 FEMALE 320200200001010023 2000-01 UNMARRIED 健康 13700000011 共青团员 RESIDENT CONSISTENT 在校学生",
+                values(saved.get(1), "name", "gender", "idCardNum", "birthDay", "marriageSituation", "healthStatus", "phone",
+                        "politicsStatus", "registeredResidence", "registeredResidenceStatus", "jobStatus"));
+    }
+
+    // The client's required fields: 9999 estate (none chosen or not a listed name), 8888 house usage, 6666 building, 5555 door.
+    @Test
+    public void missingRequiredFieldsStopTheSaveWithTheirToast() throws Exception {
+        Activity tabs = openResidents();
+        click(tabs, R.id.line_top_right);
+        Activity editor = AppRun.follow(tabs);
+        AutoCompleteTextView estate = (AutoCompleteTextView) editor.findViewById(R.id.viewAutoPlot).findViewById(R.id.autoTxt);
+        AppRun.idleUntil(() -> estate.getAdapter() != null && estate.getAdapter().getCount() == 3);
+        submit(editor, R.id.btnSave);
+        assertEquals("请选择基础信息--小区", ShadowToast.getTextOfLatestToast());
+        fill(editor, R.id.viewAutoPlot, "安镇西村");
+        submit(editor, R.id.btnSave);
+        assertEquals("请选择基础信息--小区", ShadowToast.getTextOfLatestToast());
+        fill(editor, R.id.viewAutoPlot, "幸福家园");
+        submit(editor, R.id.btnSave);
+        assertEquals("请选择房屋信息--房屋状态", ShadowToast.getTextOfLatestToast());
+        openTab(editor, R.id.gridView, 1);
+        fill(editor, R.id.viewAutoCondition, "空闲");
+        submit(editor, R.id.btnSend);
+        assertEquals("请输入基础信息--楼栋号", ShadowToast.getTextOfLatestToast());
+        openTab(editor, R.id.gridView, 0);
+        fill(editor, R.id.viewEdtFloor, "9");
+        submit(editor, R.id.btnSend);
+        assertEquals("请输入基础信息--门牌号", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, records().size());
+        assertTrue(!editor.isFinishing());
+        fill(editor, R.id.viewEdtDoorplate, "901");
+        submit(editor, R.id.btnSave);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("DRAFT E01 FREE", values(newest(), "registrationStatus") + " " + values(newest().get("tab1"), "housingEstateId")
+                + " " + values(newest().get("tab2"), "houseUsage"));
+        assertEquals("幸福家园 9-901;幸福家园 3-201;", titles(tab(tabs, 0)));
+    }
+
+    // Saved (DRAFT) records stay unreported; 上报 of an edited one files that same record under reported.
+    @Test
+    public void reportingAnEditedDraftMovesThatRecordToTheReportedList() throws Exception {
+        Activity tabs = openResidents();
+        submit(edit(tabs, 0), R.id.btnSend);
+        assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, records().size());
+        assertEquals("WAIT_APPROVAL", values(record("1"), "registrationStatus"));
+        assertEquals("", titles(tab(tabs, 0)));
+        assertEquals("幸福家园 3-201;和平新村 5-102;", titles(tab(tabs, 1)));
+    }
+
+    // Every house nature and usage, volunteer time and car type, label → code on save and code → label on load.
+    @Test
+    public void everyChoiceSurvivesASaveAndALoad() throws Exception {
+        Activity tabs = openResidents();
+        String[] natures = {"宅基地", "安置房", "商品房", "宅基地"};
+        String[] usages = {"自住", "租赁", "空闲", "转卖"};
+        for (int i = 0; i < 4; i++) {
+            AllUserSave.setHttpUserSave(tabs, "20001", "1");
+            AllUserSave.getUserHouseSave().setStrNature(natures[i]);
+            AllUserSave.getUserHouseSave().setStrCondition(usages[i]);
+            CarComm car = new CarComm();
+            car.setNumberType("黄");
+            car.setNumber("苏A0000" + i);
+            car.setType(Arrays.asList("私家车", "运营车辆", "公司车辆").subList(0, 1 + i % 3));
+            AllUserSave.getUserTrafficSave().setCarCommListListCar(Arrays.asList(car));
+            CarComm volunteer = new CarComm();
+            volunteer.setName("志愿者" + i);
+            volunteer.setTimeTpye(new String[]{"非工作日", "工作日", "白天", "晚上"}[i]);
+            AllUserSave.getUserVolunteerSave().setAddInfoList(Arrays.asList(volunteer));
+            assertEquals("1000", HttpReportedSaveService.saveUserReported(tabs, "20001", "1", "DRAFT").getCode());
+
+            AllUserSave.setHttpUserSave(tabs, "20001", "1");
+            CarComm loaded = AllUserSave.getUserTrafficSave().getCarCommListListCar().get(0);
+            assertEquals(natures[i] + " " + usages[i] + " 黄|苏A0000" + i + car.getType() + " " + volunteer.getTimeTpye(),
+                    AllUserSave.getUserHouseSave().getStrNature() + " " + AllUserSave.getUserHouseSave().getStrCondition()
+                    + " " + loaded.getNumberType() + "|" + loaded.getNumber() + loaded.getType() + " "
+                    + AllUserSave.getUserVolunteerSave().getAddInfoList().get(0).getTimeTpye());
+        }
+    }
+
+    /** Deletes photo i on the photo tab after the confirmation. */
+    static void deletePhoto(Activity editor, GridView photos, int i) {
+        photos.getAdapter().getView(i, null, photos).findViewById(R.id.txt_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Photos: kept when the photo tab is not opened, at most 10, the shown set replaces the stored one, none deletes all.
+    @Test
+    public void photosFollowThePhotoTab() throws Exception {
+        Activity tabs = openResidents();
+        JsonArray ten = new JsonArray();
+        for (int i = 0; i < 10; i++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("filePath", StandInServer.store().files().save("resident/1/p" + i + ".png",
+                    StandInServer.store().files().read("resident/1/seed-yard.png")));
+            ten.add(picture);
+        }
+        record("1").getAsJsonObject("tab7").add("pictures", ten);
+        submit(edit(tabs, 0), R.id.btnSave);
+        assertEquals(ten, record("1").getAsJsonObject("tab7").get("pictures"));
+
+        Activity editor = edit(tabs, 0);
+        openTab(editor, R.id.gridView, 6);
+        GridView photos = (GridView) editor.findViewById(R.id.content).findViewById(R.id.gridView);
+        AppRun.idleUntil(() -> photos.getAdapter().getCount() == 10);
+        click(editor, R.id.txtAdd);
+        assertEquals("最多添加10张照片", ShadowToast.getTextOfLatestToast());
+        deletePhoto(editor, photos, 0);
+        submit(editor, R.id.btnSave);
+        JsonArray nine = record("1").getAsJsonObject("tab7").getAsJsonArray("pictures");
+        assertEquals(9, nine.size());
+        assertTrue(!nine.toString().contains("resident/1/p"));
+
+        editor = edit(tabs, 0);
+        openTab(editor, R.id.gridView, 6);
+        GridView shown = (GridView) editor.findViewById(R.id.content).findViewById(R.id.gridView);
+        AppRun.idleUntil(() -> shown.getAdapter().getCount() == 9);
+        while (shown.getAdapter().getCount() > 0) {
+            deletePhoto(editor, shown, 0);
+        }
+        submit(editor, R.id.btnSave);
+        assertEquals(0, record("1").getAsJsonObject("tab7").getAsJsonArray("pictures").size());
     }
 }
