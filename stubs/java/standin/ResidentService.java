@@ -120,11 +120,7 @@ public final class ResidentService implements ServiceArea {
                 throw new Refusal("已上报的登记不能修改");
             }
         } else {
-            long max = 0;
-            for (JsonObject record : records()) {
-                max = Math.max(max, number(text(record, "residentRegisterId")));
-            }
-            id = String.valueOf(max + 1);
+            id = store.newId();
         }
 
         JsonObject record = new JsonObject();
@@ -249,7 +245,9 @@ public final class ResidentService implements ServiceArea {
         }
         List<JsonObject> ordered = new ArrayList<JsonObject>();
         for (JsonElement item : sent) {
-            ordered.add(item.getAsJsonObject());
+            if (item.isJsonObject()) {
+                ordered.add(item.getAsJsonObject());
+            }
         }
         ordered.sort((a, b) -> Integer.compare(number(text(a, "sortNum")), number(text(b, "sortNum"))));
         JsonArray saved = new JsonArray();
