@@ -6,27 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.AutoCompleteTextView;
-import android.widget.RadioButton;
-import android.widget.TextView;
-import java.io.File;
-import java.util.Arrays;
-import java.nio.file.Files;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,10 +31,17 @@ import com.valdador.anzhen.main.reported.user.Comm.CarComm;
 import com.valdador.anzhen.main.reported.user.Comm.ReportedList;
 import com.valdador.anzhen.main.reported.user.viewComm.AllUserSave;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -96,20 +96,24 @@ public class ResidentTest {
         row.findViewById(buttonId).performClick();
     }
 
-    /** Types into one of the form's own views (EditTxtView/EditMultTxtView edtContent, AutoTxtView autoTxt). */
-    static void fill(Activity form, int viewId, String text) {
+    /** The input of one of the form's own views (EditTxtView edtContent, AutoTxtView autoTxt) or the view itself. */
+    static TextView input(Activity form, int viewId) {
         View view = form.findViewById(viewId);
         View input = view.findViewById(R.id.edtContent) != null ? view.findViewById(R.id.edtContent)
                 : view.findViewById(R.id.autoTxt);
-        ((TextView) (input != null ? input : view)).setText(text);
+        return (TextView) (input != null ? input : view);
     }
 
-    /** The shown text of one of the form's own views. */
-    static String shown(Activity form, int viewId) {
-        View view = form.findViewById(viewId);
-        View input = view.findViewById(R.id.edtContent) != null ? view.findViewById(R.id.edtContent)
-                : view.findViewById(R.id.autoTxt);
-        return ((TextView) (input != null ? input : view)).getText().toString();
+    static void fill(Activity form, int viewId, String text) {
+        input(form, viewId).setText(text);
+    }
+
+    static String shown(Activity form, int... viewIds) {
+        StringBuilder out = new StringBuilder();
+        for (int id : viewIds) {
+            out.append(out.length() > 0 ? " " : "").append(input(form, id).getText());
+        }
+        return out.toString();
     }
 
     /** Opens tab i of an editor's tab strip (R.id.gridView or the member editor's strip). */
@@ -144,12 +148,6 @@ public class ResidentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The editor's save (btnSave, DRAFT) or report (btnSend, WAIT_APPROVAL) button. */
-    static void submit(Activity editor, int buttonId) {
-        click(editor, buttonId);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static JsonArray records() {
         return StandInServer.store().records("residents").getAsJsonObject().getAsJsonArray("records");
     }
@@ -175,6 +173,57 @@ public class ResidentTest {
             }
         }
         return null;
+    }
+
+    /** Waits until the base tab's estate field offers the 3 estates (housingEstateList answers after the tab opens). */
+    static void estatesShown(Activity editor) throws Exception {
+        AutoCompleteTextView estate = (AutoCompleteTextView) editor.findViewById(R.id.viewAutoPlot).findViewById(R.id.autoTxt);
+        AppRun.idleUntil(() -> estate.getAdapter() != null && estate.getAdapter().getCount() == 3);
+    }
+
+    /** Opens unreported row i for editing (residentRegisterDetail) and waits for the estates. */
+    static Activity edit(Activity tabs, int i) throws Exception {
+        rowButton(tabs, i, R.id.txtRightOne);
+        Activity editor = AppRun.follow(tabs);
+        estatesShown(editor);
+        return editor;
+    }
+
+    /** The visible texts of the editor's current tab, one per line. */
+    static String texts(Activity form) {
+        StringBuilder out = new StringBuilder();
+        AppRun.texts(form.findViewById(R.id.content), out);
+        return out.toString();
+    }
+
+    /** Starts the member editor the record editor asked for and waits for the social-security types. */
+    static ReportUserMemberActivity memberEditor(Intent asked) throws Exception {
+        ReportUserMemberActivity member = Robolectric.buildActivity(ReportUserMemberActivity.class, asked).setup().get();
+        AppRun.idleUntil(() -> member.getLovtypes().size() == 4);
+        return member;
+    }
+
+    /** 提交 in the member editor, and its result handed back to the record editor. */
+    static void commitMember(Activity editor, Intent asked, Activity member) {
+        click(member, R.id.bt_report_user_member_commit);
+        assertTrue(ShadowToast.getTextOfLatestToast(), member.isFinishing());
+        shadowOf(editor).receiveResult(asked, shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the photo tab and waits until it shows n photos (the stored ones are downloaded again). */
+    static GridView photoTab(Activity editor, int n) throws Exception {
+        openTab(editor, R.id.gridView, 6);
+        GridView photos = (GridView) editor.findViewById(R.id.content).findViewById(R.id.gridView);
+        AppRun.idleUntil(() -> photos.getAdapter().getCount() == n);
+        return photos;
+    }
+
+    /** Deletes photo i on the photo tab after the confirmation. */
+    static void deletePhoto(GridView photos, int i) {
+        photos.getAdapter().getView(i, null, photos).findViewById(R.id.txt_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // J1: both lists, and load-more in pages of 20.
@@ -210,8 +259,7 @@ public class ResidentTest {
         Activity tabs = openResidents();
         assertEquals("幸福家园 3-201;", titles(rows(tabs)));
         rowButton(tabs, 0, R.id.txtRightTwo);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", titles(rows(tabs)));
@@ -224,8 +272,7 @@ public class ResidentTest {
         Activity tabs = openResidents();
         click(tabs, R.id.line_top_right);
         Activity editor = AppRun.follow(tabs);
-        AutoCompleteTextView estate = (AutoCompleteTextView) editor.findViewById(R.id.viewAutoPlot).findViewById(R.id.autoTxt);
-        AppRun.idleUntil(() -> estate.getAdapter() != null && estate.getAdapter().getCount() == 3);
+        estatesShown(editor);
         fill(editor, R.id.viewAutoPlot, "安镇东村");
         fill(editor, R.id.viewEdtFloor, "8");
         fill(editor, R.id.viewEdtDoorplate, "502");
@@ -248,7 +295,7 @@ public class ResidentTest {
         pickPhoto(editor, "kitchen");
         openTab(editor, R.id.gridView, 7);
         editor.findViewById(R.id.viewFamilyNormal).findViewById(R.id.chexkBox).performClick();
-        submit(editor, R.id.btnSend);
+        click(editor, R.id.btnSend);
 
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
@@ -265,107 +312,6 @@ public class ResidentTest {
         assertEquals(1, pictures.size());
         assertTrue(StandInServer.store().files().size(pictures.get(0).getAsJsonObject().get("filePath").getAsString()) > 0);
         assertEquals("安镇东村 8-502;和平新村 5-102;", titles(tab(tabs, 1)));
-    }
-
-    /** Opens unreported row i for editing (residentRegisterDetail) and waits for the estates. */
-    static Activity edit(Activity tabs, int i) throws Exception {
-        rowButton(tabs, i, R.id.txtRightOne);
-        Activity editor = AppRun.follow(tabs);
-        AutoCompleteTextView estate = (AutoCompleteTextView) editor.findViewById(R.id.viewAutoPlot).findViewById(R.id.autoTxt);
-        AppRun.idleUntil(() -> estate.getAdapter() != null && estate.getAdapter().getCount() == 3);
-        return editor;
-    }
-
-    /** The visible texts of the editor's current tab, one per line. */
-    static String texts(Activity form) {
-        StringBuilder out = new StringBuilder();
-        AppRun.texts(form.findViewById(R.id.content), out);
-        return out.toString();
-    }
-
-    // J5: editing an unreported record shows every tab as saved (photos downloaded again) and updates that record.
-    @Test
-    public void editingAnUnreportedRecordShowsAllTabsAndUpdatesIt() throws Exception {
-        Activity tabs = openResidents();
-        JsonObject before = record("1").deepCopy();
-        Activity editor = edit(tabs, 0);
-        assertEquals("幸福家园 3 201 3 20 2008年06月", shown(editor, R.id.viewAutoPlot) + " " + shown(editor, R.id.viewEdtFloor)
-                + " " + shown(editor, R.id.viewEdtDoorplate) + " " + shown(editor, R.id.viewEdtBuilding) + " "
-                + shown(editor, R.id.viewEdtPlace) + " " + shown(editor, R.id.viewAutoTime));
-        fill(editor, R.id.viewEdtDoorplate, "202");
-        openTab(editor, R.id.gridView, 1);
-        assertEquals("商品房 自住 2009年01月", shown(editor, R.id.viewAutoNature) + " " + shown(editor, R.id.viewAutoCondition)
-                + " " + shown(editor, R.id.viewAutoTime));
-        openTab(editor, R.id.gridView, 2);
-        assertEquals("赵六 3", shown(editor, R.id.viewEdtName) + " " + shown(editor, R.id.viewAutoNum));
-        openTab(editor, R.id.gridView, 3);
-        assertTrue(texts(editor), texts(editor).contains("赵六"));
-        openTab(editor, R.id.gridView, 4);
-        assertTrue(texts(editor), texts(editor).contains("安镇01234") && texts(editor).contains("蓝  苏B6Y999"));
-        openTab(editor, R.id.gridView, 5);
-        assertTrue(texts(editor), texts(editor).contains("志愿者\n+ 添加\n赵六\n"));
-        openTab(editor, R.id.gridView, 6);
-        GridView photos = (GridView) editor.findViewById(R.id.gridView).getRootView().findViewById(R.id.content)
-                .findViewById(R.id.gridView);
-        AppRun.idleUntil(() -> photos.getAdapter().getCount() == 1);
-        openTab(editor, R.id.gridView, 7);
-        assertTrue(texts(editor), texts(editor).contains("成员特长\n+ 添加\n赵六\n"));
-        submit(editor, R.id.btnSave);
-
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(editor.isFinishing());
-        assertEquals(2, records().size());
-        JsonObject after = record("1");
-        assertEquals("DRAFT", values(after, "registrationStatus"));
-        before.getAsJsonObject("tab1").addProperty("houseNum", "202");
-        for (String tab : new String[]{"tab1", "tab2", "tab3", "tab4", "tab5", "tab6", "tab8"}) {
-            assertEquals(before.get(tab), after.get(tab));
-        }
-        String photo = after.getAsJsonObject("tab7").getAsJsonArray("pictures").get(0).getAsJsonObject().get("filePath").getAsString();
-        assertTrue(photo, photo.startsWith("resident/1/") && !photo.equals("resident/1/seed-yard.png"));
-        assertTrue(Arrays.equals(StandInServer.store().files().read("resident/1/seed-yard.png"),
-                StandInServer.store().files().read(photo)));
-    }
-
-    // J6: a reported record opens read-only, members included (UserMemberLookFragment → member view, type 3).
-    @Test
-    public void aReportedRecordOpensReadOnlyWithItsMembers() throws Exception {
-        Activity tabs = openResidents();
-        tab(tabs, 1);
-        ListView list = (ListView) tabs.findViewById(R.id.xPubListView);
-        list.performItemClick(null, 2, 2);
-        Activity look = AppRun.follow(tabs);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("和平新村", ((TextView) look.findViewById(R.id.tv_village)).getText().toString());
-        openTab(look, R.id.gridView, 1);
-        assertEquals("安置房", ((TextView) look.findViewById(R.id.tv_house_nature)).getText().toString());
-        openTab(look, R.id.gridView, 6);
-        assertEquals(1, ((GridView) look.findViewById(R.id.gridview_image)).getAdapter().getCount());
-        openTab(look, R.id.gridView, 3);
-        ListView members = (ListView) look.findViewById(R.id.listview_member);
-        assertEquals("孙八\n户主\n查看 >\n周九\n配偶\n查看 >\n", texts(look));
-        members.performItemClick(null, 1, 1);
-        ReportUserMemberActivity member = (ReportUserMemberActivity) AppRun.follow(look);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, member.findViewById(R.id.ll_report_user_member_button).getVisibility());
-        TextView name = (TextView) member.findViewById(R.id.atv_member_name);
-        assertEquals("周九", name.getText().toString());
-        assertTrue(!name.isEnabled());
-    }
-
-    /** Starts the member editor the record editor asked for and waits for the social-security types. */
-    static ReportUserMemberActivity memberEditor(Intent asked) throws Exception {
-        ReportUserMemberActivity member = Robolectric.buildActivity(ReportUserMemberActivity.class, asked).setup().get();
-        AppRun.idleUntil(() -> member.getLovtypes().size() == 4);
-        return member;
-    }
-
-    /** 提交 in the member editor, and its result handed back to the record editor. */
-    static void commitMember(Activity editor, Intent asked, Activity member) {
-        click(member, R.id.bt_report_user_member_commit);
-        assertTrue(ShadowToast.getTextOfLatestToast(), member.isFinishing());
-        shadowOf(editor).receiveResult(asked, shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // J4: a member edited and one added (成员情况 → ReportUserMemberActivity) come back into the list and are saved.
@@ -409,7 +355,7 @@ public class ResidentTest {
         choose(member, R.id.atv_member_work_status, 5);
         commitMember(editor, asked, member);
         assertTrue(texts(editor), texts(editor).contains("赵六\n删除\n钱十一\n删除\n"));
-        submit(editor, R.id.btnSave);
+        click(editor, R.id.btnSave);
 
         JsonArray saved = record("1").getAsJsonObject("tab4").getAsJsonArray("residentMembers");
         assertEquals("赵六 SS03", values(saved.get(0), "name", "socialSecurityId"));
@@ -418,37 +364,102 @@ public class ResidentTest {
                         "politicsStatus", "registeredResidence", "registeredResidenceStatus", "jobStatus"));
     }
 
+    // J5: editing an unreported record shows every tab as saved (photos downloaded again) and updates that record.
+    @Test
+    public void editingAnUnreportedRecordShowsAllTabsAndUpdatesIt() throws Exception {
+        Activity tabs = openResidents();
+        JsonObject before = record("1").deepCopy();
+        Activity editor = edit(tabs, 0);
+        assertEquals("幸福家园 3 201 3 20 2008年06月", shown(editor, R.id.viewAutoPlot, R.id.viewEdtFloor,
+                R.id.viewEdtDoorplate, R.id.viewEdtBuilding, R.id.viewEdtPlace, R.id.viewAutoTime));
+        fill(editor, R.id.viewEdtDoorplate, "202");
+        openTab(editor, R.id.gridView, 1);
+        assertEquals("商品房 自住 2009年01月", shown(editor, R.id.viewAutoNature, R.id.viewAutoCondition, R.id.viewAutoTime));
+        openTab(editor, R.id.gridView, 2);
+        assertEquals("赵六 3", shown(editor, R.id.viewEdtName, R.id.viewAutoNum));
+        openTab(editor, R.id.gridView, 3);
+        assertTrue(texts(editor), texts(editor).contains("赵六"));
+        openTab(editor, R.id.gridView, 4);
+        assertTrue(texts(editor), texts(editor).contains("安镇01234") && texts(editor).contains("蓝  苏B6Y999"));
+        openTab(editor, R.id.gridView, 5);
+        assertTrue(texts(editor), texts(editor).contains("志愿者\n+ 添加\n赵六\n"));
+        photoTab(editor, 1);
+        openTab(editor, R.id.gridView, 7);
+        assertTrue(texts(editor), texts(editor).contains("成员特长\n+ 添加\n赵六\n"));
+        click(editor, R.id.btnSave);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        assertEquals(2, records().size());
+        JsonObject after = record("1");
+        assertEquals("DRAFT", values(after, "registrationStatus"));
+        before.getAsJsonObject("tab1").addProperty("houseNum", "202");
+        for (String tab : new String[]{"tab1", "tab2", "tab3", "tab4", "tab5", "tab6", "tab8"}) {
+            assertEquals(before.get(tab), after.get(tab));
+        }
+        String photo = after.getAsJsonObject("tab7").getAsJsonArray("pictures").get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(photo, photo.startsWith("resident/1/") && !photo.equals("resident/1/seed-yard.png"));
+        assertTrue(Arrays.equals(StandInServer.store().files().read("resident/1/seed-yard.png"),
+                StandInServer.store().files().read(photo)));
+    }
+
+    // J6: a reported record opens read-only, members included (UserMemberLookFragment → member view, type 3).
+    @Test
+    public void aReportedRecordOpensReadOnlyWithItsMembers() throws Exception {
+        Activity tabs = openResidents();
+        tab(tabs, 1);
+        ListView list = (ListView) tabs.findViewById(R.id.xPubListView);
+        list.performItemClick(null, 2, 2);
+        Activity look = AppRun.follow(tabs);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("和平新村", ((TextView) look.findViewById(R.id.tv_village)).getText().toString());
+        openTab(look, R.id.gridView, 1);
+        assertEquals("安置房", ((TextView) look.findViewById(R.id.tv_house_nature)).getText().toString());
+        openTab(look, R.id.gridView, 6);
+        assertEquals(1, ((GridView) look.findViewById(R.id.gridview_image)).getAdapter().getCount());
+        openTab(look, R.id.gridView, 3);
+        ListView members = (ListView) look.findViewById(R.id.listview_member);
+        assertEquals("孙八\n户主\n查看 >\n周九\n配偶\n查看 >\n", texts(look));
+        members.performItemClick(null, 1, 1);
+        ReportUserMemberActivity member = (ReportUserMemberActivity) AppRun.follow(look);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, member.findViewById(R.id.ll_report_user_member_button).getVisibility());
+        TextView name = (TextView) member.findViewById(R.id.atv_member_name);
+        assertEquals("周九", name.getText().toString());
+        assertTrue(!name.isEnabled());
+    }
+
     // The client's required fields: 9999 estate (none chosen or not a listed name), 8888 house usage, 6666 building, 5555 door.
     @Test
     public void missingRequiredFieldsStopTheSaveWithTheirToast() throws Exception {
         Activity tabs = openResidents();
         click(tabs, R.id.line_top_right);
         Activity editor = AppRun.follow(tabs);
-        AutoCompleteTextView estate = (AutoCompleteTextView) editor.findViewById(R.id.viewAutoPlot).findViewById(R.id.autoTxt);
-        AppRun.idleUntil(() -> estate.getAdapter() != null && estate.getAdapter().getCount() == 3);
-        submit(editor, R.id.btnSave);
+        estatesShown(editor);
+        click(editor, R.id.btnSave);
         assertEquals("请选择基础信息--小区", ShadowToast.getTextOfLatestToast());
         fill(editor, R.id.viewAutoPlot, "安镇西村");
-        submit(editor, R.id.btnSave);
+        click(editor, R.id.btnSave);
         assertEquals("请选择基础信息--小区", ShadowToast.getTextOfLatestToast());
         fill(editor, R.id.viewAutoPlot, "幸福家园");
-        submit(editor, R.id.btnSave);
+        click(editor, R.id.btnSave);
         assertEquals("请选择房屋信息--房屋状态", ShadowToast.getTextOfLatestToast());
         openTab(editor, R.id.gridView, 1);
         fill(editor, R.id.viewAutoCondition, "空闲");
-        submit(editor, R.id.btnSend);
+        click(editor, R.id.btnSend);
         assertEquals("请输入基础信息--楼栋号", ShadowToast.getTextOfLatestToast());
         openTab(editor, R.id.gridView, 0);
+        estatesShown(editor);
         fill(editor, R.id.viewEdtFloor, "9");
-        submit(editor, R.id.btnSend);
+        click(editor, R.id.btnSend);
         assertEquals("请输入基础信息--门牌号", ShadowToast.getTextOfLatestToast());
         assertEquals(2, records().size());
         assertTrue(!editor.isFinishing());
         fill(editor, R.id.viewEdtDoorplate, "901");
-        submit(editor, R.id.btnSave);
+        click(editor, R.id.btnSave);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("DRAFT E01 FREE", values(newest(), "registrationStatus") + " " + values(newest().get("tab1"), "housingEstateId")
-                + " " + values(newest().get("tab2"), "houseUsage"));
+        assertEquals("DRAFT", values(newest(), "registrationStatus"));
+        assertEquals("E01 FREE", values(newest().get("tab1"), "housingEstateId") + " " + values(newest().get("tab2"), "houseUsage"));
         assertEquals("幸福家园 9-901;幸福家园 3-201;", titles(tab(tabs, 0)));
     }
 
@@ -456,7 +467,7 @@ public class ResidentTest {
     @Test
     public void reportingAnEditedDraftMovesThatRecordToTheReportedList() throws Exception {
         Activity tabs = openResidents();
-        submit(edit(tabs, 0), R.id.btnSend);
+        click(edit(tabs, 0), R.id.btnSend);
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, records().size());
         assertEquals("WAIT_APPROVAL", values(record("1"), "registrationStatus"));
@@ -494,13 +505,6 @@ public class ResidentTest {
         }
     }
 
-    /** Deletes photo i on the photo tab after the confirmation. */
-    static void deletePhoto(Activity editor, GridView photos, int i) {
-        photos.getAdapter().getView(i, null, photos).findViewById(R.id.txt_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // Photos: kept when the photo tab is not opened, at most 10, the shown set replaces the stored one, none deletes all.
     @Test
     public void photosFollowThePhotoTab() throws Exception {
@@ -513,29 +517,25 @@ public class ResidentTest {
             ten.add(picture);
         }
         record("1").getAsJsonObject("tab7").add("pictures", ten);
-        submit(edit(tabs, 0), R.id.btnSave);
+        click(edit(tabs, 0), R.id.btnSave);
         assertEquals(ten, record("1").getAsJsonObject("tab7").get("pictures"));
 
         Activity editor = edit(tabs, 0);
-        openTab(editor, R.id.gridView, 6);
-        GridView photos = (GridView) editor.findViewById(R.id.content).findViewById(R.id.gridView);
-        AppRun.idleUntil(() -> photos.getAdapter().getCount() == 10);
+        GridView photos = photoTab(editor, 10);
         click(editor, R.id.txtAdd);
         assertEquals("最多添加10张照片", ShadowToast.getTextOfLatestToast());
-        deletePhoto(editor, photos, 0);
-        submit(editor, R.id.btnSave);
+        deletePhoto(photos, 0);
+        click(editor, R.id.btnSave);
         JsonArray nine = record("1").getAsJsonObject("tab7").getAsJsonArray("pictures");
         assertEquals(9, nine.size());
         assertTrue(!nine.toString().contains("resident/1/p"));
 
         editor = edit(tabs, 0);
-        openTab(editor, R.id.gridView, 6);
-        GridView shown = (GridView) editor.findViewById(R.id.content).findViewById(R.id.gridView);
-        AppRun.idleUntil(() -> shown.getAdapter().getCount() == 9);
-        while (shown.getAdapter().getCount() > 0) {
-            deletePhoto(editor, shown, 0);
+        photos = photoTab(editor, 9);
+        while (photos.getAdapter().getCount() > 0) {
+            deletePhoto(photos, 0);
         }
-        submit(editor, R.id.btnSave);
+        click(editor, R.id.btnSave);
         assertEquals(0, record("1").getAsJsonObject("tab7").getAsJsonArray("pictures").size());
     }
 }
