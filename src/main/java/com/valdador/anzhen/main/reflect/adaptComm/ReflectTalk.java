@@ -1,52 +1,9 @@
 package com.valdador.anzhen.main.reflect.adaptComm;
 
+import com.valdador.anzhen.main.showVoice.Comm.ShowTalk;
+
 /**
- * 录音表格中的一格，numS 为 -1 表示没有录音
+ * 录音表格中的一格（同显示的录音 ShowTalk），numS 为 -1 表示没有录音
  */
-public class ReflectTalk {
-    private boolean bShow = false;
-    private int numS = -1;
-    private String path = "";
-    private String type = "";
-    private String name = "";
-
-    public boolean isbShow() {
-        return bShow;
-    }
-
-    public void setbShow(boolean bShow) {
-        this.bShow = bShow;
-    }
-
-    public int getNumS() {
-        return numS;
-    }
-
-    public void setNumS(int numS) {
-        this.numS = numS;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class ReflectTalk extends ShowTalk {
 }

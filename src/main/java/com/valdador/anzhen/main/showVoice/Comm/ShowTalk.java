@@ -45,4 +45,8 @@ public class ShowTalk {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }
