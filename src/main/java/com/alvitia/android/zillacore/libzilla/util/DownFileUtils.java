@@ -169,8 +169,8 @@ public class DownFileUtils {
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
                 // Multiplying before dividing keeps small fractions from truncating to 0: total
-                // 2,048 and current 512 give 25. A total of 0 throws ArithmeticException.
-                long n = (current * 100) / total;
+                // 2,048 and current 512 give 25. An unknown total (0 or less) shows 0.
+                long n = total > 0 ? (current * 100) / total : 0;
                 downloadValue.setText(n + "%");
             }
 
@@ -201,8 +201,8 @@ public class DownFileUtils {
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
                 try {
-                    // Only HTTP failures show a toast; any other error just closes the dialog with
-                    // no callback.
+                    // Only HTTP failures show a toast; any error closes the dialog and delivers
+                    // null to getFile.
                     if (throwable instanceof HttpException) { // 网络错误
                         HttpException httpEx = (HttpException) throwable;
                         int responseCode = httpEx.getCode();
@@ -221,6 +221,9 @@ public class DownFileUtils {
                                 bdialog.dismiss();
                             }
                         }
+                    }
+                    if (downLoadFileGet != null) {
+                        downLoadFileGet.getFile(null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -270,7 +273,7 @@ public class DownFileUtils {
 
     /**
      * Same request as downloadFile, but with no dialog and no progress; errors other than
-     * HttpException are dropped silently.
+     * HttpException show no toast.
      */
     private void downloadAllFile(String url, String folderName, String fileName) {
         RequestParams params = new RequestParams(url);
@@ -326,6 +329,9 @@ public class DownFileUtils {
                         String errorResult = httpEx.getResult();
                         String aa = "文件下载失败";
                         Util.toastMsg(aa);
+                    }
+                    if (downLoadFileGet != null) {
+                        downLoadFileGet.getFile(null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -401,19 +407,24 @@ public class DownFileUtils {
                 Log.d("FileDownloader", "downloaded file name:" + str[2]);
                 // 获得文件长度
                 URLConnection ucon = null;
-                ucon = url.openConnection();
+                ucon = urlCon;
                 // getContentLength returns -1 when the server sends no length.
                 fileLength = ucon.getContentLength();
                 InputStream is = null;
                 is = ucon.getInputStream();
 
-                FileHelper.createFile(FileHelper.PATH_CACHE + str[1]);
-                file = new File(FileHelper.PATH_CACHE + str[1] + str[2]);
-                FileOutputStream fout = new FileOutputStream(file);
-
-                getBytesFromStream(is, fout);
-
-                fout.close();
+                try {
+                    FileHelper.createFile(FileHelper.PATH_CACHE + str[1]);
+                    file = new File(FileHelper.PATH_CACHE + str[1] + str[2]);
+                    FileOutputStream fout = new FileOutputStream(file);
+                    try {
+                        getBytesFromStream(is, fout);
+                    } finally {
+                        fout.close();
+                    }
+                } finally {
+                    is.close();
+                }
 
             } catch (IOException e) {
                 Log.d("ImageManager", "Error: " + e);
@@ -464,7 +475,7 @@ public class DownFileUtils {
             // 获得文件长度
             URLConnection ucon = null;
 
-            ucon = url.openConnection();
+            ucon = urlCon;
             fileLength = ucon.getContentLength();
             InputStream is = null;
 
@@ -477,11 +488,15 @@ public class DownFileUtils {
             int current = 0;
             // Reads one byte per call; BufferedInputStream keeps each call from hitting the
             // socket. The whole body is held in memory before anything is written.
-            while ((current = bis.read()) != -1) {
-                //将目标文件的内容全部写到字节数组中
-                baf.append((byte) current);
-                downedFileLength += current;
+            try {
+                while ((current = bis.read()) != -1) {
+                    //将目标文件的内容全部写到字节数组中
+                    baf.append((byte) current);
+                    downedFileLength++;
 
+                }
+            } finally {
+                bis.close();
             }
 
 
@@ -491,8 +506,11 @@ public class DownFileUtils {
             file = new File(FileHelper.PATH_CACHE + folderName + fileName);
             // 将字节数组写入文件
             FileOutputStream fout = new FileOutputStream(file);
-            fout.write(baf.toByteArray());
-            fout.close();
+            try {
+                fout.write(baf.toByteArray());
+            } finally {
+                fout.close();
+            }
         } catch (IOException e) {
             Log.d("ImageManager", "Error: " + e);
             file = null;
