@@ -94,6 +94,8 @@ public class DialogDelete extends Dialog implements android.view.View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 }
