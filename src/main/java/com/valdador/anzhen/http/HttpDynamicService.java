@@ -84,8 +84,8 @@ public class HttpDynamicService {
             // Stops the dialog before reading the body, so a fault thrown below still closes it.
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                // getResponse throws SoapFault when the body is a fault. In that case neither
-                // callback runs and the empty model is returned.
+                // getResponse throws SoapFault when the body is a fault. In that case onFailureBack
+                // runs and the empty model is returned.
                 Object result = (Object) envelope.getResponse();
                 Log.e("result", result.toString());
                 dynamicMode = JsonUtils.fromJson(result.toString(), DynamicMode.class);
@@ -99,6 +99,9 @@ public class HttpDynamicService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
         // Returns the empty DynamicMode made above unless a response was parsed. It is never null
         // unless JsonUtils returns null.
@@ -154,6 +157,9 @@ public class HttpDynamicService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
         return dynamicMode;
     }
@@ -198,6 +204,9 @@ public class HttpDynamicService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
     }
 
@@ -240,6 +249,9 @@ public class HttpDynamicService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
         return dynamicDetailMode;
     }
