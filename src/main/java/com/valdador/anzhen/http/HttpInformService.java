@@ -28,12 +28,11 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class HttpInformService {
     /**
-     * This field is per instance, so getInstance caches only on the object it is called on. All
-     * request methods are static.
+     * Created on first use and shared. All request methods are static.
      */
-    private HttpInformService manager;
+    private static HttpInformService manager;
 
-    public HttpInformService getInstance() {
+    public static HttpInformService getInstance() {
         if (null == manager) {
             manager = new HttpInformService();
         }
@@ -77,7 +76,7 @@ public class HttpInformService {
         try {
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                // A SoapFault body throws here, so neither callback runs and the empty InformMode
+                // A SoapFault body throws here, so the failure callback runs and the empty InformMode
                 // is returned.
                 Object result = (Object) envelope.getResponse();
                 Log.e("result", result.toString());
@@ -92,6 +91,9 @@ public class HttpInformService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
         return informMode;
     }
@@ -144,6 +146,9 @@ public class HttpInformService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
         return informMode;
     }
@@ -196,6 +201,9 @@ public class HttpInformService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (null != callback) {
+                callback.onFailureBack();
+            }
         }
         return mode;
     }
