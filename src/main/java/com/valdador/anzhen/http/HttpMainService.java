@@ -90,6 +90,9 @@ public class HttpMainService {
 
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
     }
 
@@ -143,6 +146,7 @@ public class HttpMainService {
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 0x111:
+                        DialogLoading.StopLodingDialog();
                         Bundle mBundle=msg.getData();
                         DescModel model= (DescModel) mBundle.get("model");
                         if (model!=null){
@@ -158,12 +162,11 @@ public class HttpMainService {
                 }
             }
         };
-        // Posting to a handler on this same thread defers the request until the caller returns
-        // to its message loop.
-        handler.post(new Runnable() {
+        // The request runs on a worker thread, and the result comes back through the handler.
+        DialogLoading.StartLodingDialog(mContext);
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                DialogLoading.StartLodingDialog(mContext);
                 SoapObject request =new SoapObject(AddressManager.get("namespace"),"changePasswd");
                 request.addProperty("userId",loginMode.getUserInfoId());
                 request.addProperty("originPwd",UserManager.getInstance().getPassword());
@@ -184,7 +187,6 @@ public class HttpMainService {
                 // failure path.
                 DescModel model=null;
                 try {
-                    DialogLoading.StopLodingDialog();
                     if (envelope.bodyIn!=null){
                         Object result =envelope.getResponse();
                         Log.e("result",result.toString());
@@ -205,7 +207,7 @@ public class HttpMainService {
                 message.setData(bundle);
                 handler.sendMessage(message);
             }
-        });
+        }).start();
     }
 
     public static void getUndoReflectNum(final Activity mContext, final IApiCallback<MainModel> callback){
@@ -243,6 +245,9 @@ public class HttpMainService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
     }
 
@@ -369,6 +374,7 @@ public class HttpMainService {
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 0x111:
+                        DialogLoading.StopLodingDialog();
                         Bundle mBundle=msg.getData();
                         DescModel model= (DescModel) mBundle.get("model");
                         if (model!=null){
@@ -384,12 +390,12 @@ public class HttpMainService {
                 }
             }
         };
-        // This uses the same post pattern as upPerCentPw. The request and the callback both run
-        // on the calling thread once it returns to its message loop.
-        handler.post(new Runnable() {
+        // This uses the same pattern as upPerCentPw. The request runs on a worker thread and the
+        // callback runs on the calling thread through the handler.
+        DialogLoading.StartLodingDialog(mContext);
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                DialogLoading.StartLodingDialog(mContext);
                 SoapObject request =new SoapObject(AddressManager.get("namespace"),"logout");
                 request.addProperty("userId",userId);
                 SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(120);
@@ -408,7 +414,6 @@ public class HttpMainService {
                 // takes the failure path.
                 DescModel model=null;
                 try {
-                    DialogLoading.StopLodingDialog();
                     if (envelope.bodyIn!=null){
                         Object result =envelope.getResponse();
                         Log.e("result",result.toString());
@@ -424,7 +429,7 @@ public class HttpMainService {
                 message.setData(bundle);
                 handler.sendMessage(message);
             }
-        });
+        }).start();
     }
 
 }
