@@ -31,9 +31,9 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class HttpReflectAddService {
 
-    private HttpReflectAddService manager;
+    private static HttpReflectAddService manager;
 
-    public HttpReflectAddService getInstance() {
+    public static HttpReflectAddService getInstance() {
         if (manager == null) {
             manager = new HttpReflectAddService();
         }
@@ -144,7 +144,7 @@ public class HttpReflectAddService {
                 Log.e("result", obj_re.toString());
                 baseModel = JsonUtils.fromJson(obj_re.toString(), ReflectMode.class);
                 // The callback may be null and runs before the method returns. onFailureBack fires
-                // only when no reply body arrived, never on a SoapFault.
+                // when no reply body arrived or the server answered with a SoapFault.
                 if (callback != null)
                     callback.onSuccessBack(baseModel);
             } else if (callback != null) {
@@ -152,6 +152,8 @@ public class HttpReflectAddService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback != null)
+                callback.onFailureBack();
         }
         return baseModel;
     }
@@ -261,6 +263,8 @@ public class HttpReflectAddService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback != null)
+                callback.onFailureBack();
         }
         return baseModel;
     }
