@@ -29,9 +29,9 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class HttpReportedSaveService {
 
-    private HttpReportedSaveService manager;
+    private static HttpReportedSaveService manager;
 
-    public HttpReportedSaveService getInstance() {
+    public static HttpReportedSaveService getInstance() {
         if (manager == null)
             manager = new HttpReportedSaveService();
         return manager;
@@ -154,6 +154,7 @@ public class HttpReportedSaveService {
                             }
                         } catch (SoapFault soapFault) {
                             soapFault.printStackTrace();
+                            MyUtils.toMsg(mContext, "网络连接失败");
                         }
                     } else {
                         defaultMode.setCode("5555");//未填写房号
@@ -339,6 +340,7 @@ public class HttpReportedSaveService {
                 }
             } catch (SoapFault soapFault) {
                 soapFault.printStackTrace();
+                MyUtils.toMsg(mContext, "网络连接失败");
             }
         } else {
             defaultMode.setCode("9999");//未填写商铺名称
