@@ -34,13 +34,13 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class HttpReportedService {
     /**
-     * This is an instance field, so getInstance caches one object per HttpReportedService it is
-     * called on, not one per process. Every request method is static and needs no instance.
+     * Created on first use and shared by the process. Every request method is static and needs no
+     * instance.
      */
-    private HttpReportedService manager;
+    private static HttpReportedService manager;
 
     //创建实例
-    public HttpReportedService getInstance(){
+    public static HttpReportedService getInstance(){
         if (manager == null) {
             manager = new HttpReportedService();
         }
@@ -55,7 +55,7 @@ public class HttpReportedService {
     public static ReportedListMode getReportedList(Activity mContext,String loginUserId,String registrationStatus,int currentPage,IApiCallback<ReportedListMode> callback){
         // Everything runs on the caller's thread. The loading dialog opens here and closes before
         // the reply is read, so it closes even when the call threw or the reply is a SOAP fault.
-        // On a fault neither callback runs and the empty ReportedListMode is returned.
+        // On a fault onFailureBack runs and the empty ReportedListMode is returned.
         DialogLoading.StartLodingDialog(mContext);
         PagerVO pagerVO = new PagerVO();
         pagerVO.setCurrentPage(currentPage);
@@ -109,6 +109,9 @@ public class HttpReportedService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
         // This is the object passed to onSuccessBack, or the fresh empty model when the call
         // failed.
@@ -178,9 +181,9 @@ public class HttpReportedService {
                     case 273:
                         Bundle b2 = msg.getData();
                         ReportedPlotMode descModel = (ReportedPlotMode) b2.get("model");
-                        // The worker always sends a model, and a fresh empty one when the request
-                        // failed, so a network failure arrives at onSuccessBack with empty data.
-                        // onFailureBack runs only if the bundle holds null.
+                        // The worker sends null when the request got no reply or a SOAP fault,
+                        // so either failure arrives at onFailureBack. Otherwise the model goes to
+                        // onSuccessBack.
                         if (descModel!=null){
                             if (callback!=null){
                                 callback.onSuccessBack(descModel);
@@ -236,9 +239,11 @@ public class HttpReportedService {
                         // The cast requires mContext to be an Activity, even though the parameter
                         // type is Context.
                         MyUtils.toMsg((Activity) mContext,"网络连接失败");
+                        reportedPlotMode = null;
                     }
                 } catch (SoapFault soapFault) {
                     soapFault.printStackTrace();
+                    reportedPlotMode = null;
                 }
 
                 Message m = handler.obtainMessage();
@@ -294,7 +299,7 @@ public class HttpReportedService {
         try {
             DialogLoading.StopLodingDialog();
             // This branch tests getResponse() itself rather than bodyIn. A SOAP fault thrown here
-            // is caught below, so no callback runs and the empty ShoplistMode is returned.
+            // is caught below, so onFailureBack runs and the empty ShoplistMode is returned.
             if (envelope.getResponse() != null) {
                 Object object = envelope.getResponse();
                 Log.e("result",object.toString());
@@ -309,6 +314,9 @@ public class HttpReportedService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
         return shoplistMode;
     }
