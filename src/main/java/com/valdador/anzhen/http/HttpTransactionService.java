@@ -32,13 +32,13 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class HttpTransactionService {
     /**
-     * This is an instance field, so getInstance caches one object per HttpTransactionService it is
-     * called on, not one per process. The request methods are static and need no instance.
+     * Created on first use and shared by the process. The request methods are static and need no
+     * instance.
      */
-    private HttpTransactionService manager;
+    private static HttpTransactionService manager;
 
     //创建实例
-    public HttpTransactionService getInstance(){
+    public static HttpTransactionService getInstance(){
         if (manager == null) {
             manager = new HttpTransactionService();
         }
@@ -51,7 +51,7 @@ public class HttpTransactionService {
      **/
     public static TransactionMode getTransactionLeft(Activity mContext,String loginUserId,int currentPage, IApiCallback<TransactionMode> callback){
         // The loading dialog opens on the caller's thread and closes before the reply is read, so
-        // transport failures and SOAP faults still close it. On a fault neither callback runs and
+        // transport failures and SOAP faults still close it. On a fault onFailureBack runs and
         // the empty TransactionMode is returned.
         DialogLoading.StartLodingDialog(mContext);
         PagerVO pagerVO = new PagerVO();
@@ -104,6 +104,9 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
         return transactionMode;
     }
@@ -161,6 +164,9 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
         return transactionMode;
     }
@@ -220,7 +226,7 @@ public class HttpTransactionService {
      * parasm: loginUserId(登录人id) userReflectId(举报ID)
      **/
     public static TransactionDetailMode getTransactionDetail(Activity mContext, String loginUserId, String userReflectId, IApiCallback<TransactionDetailMode> callback){
-        // On a SOAP fault neither callback runs, and the caller gets the empty
+        // On a SOAP fault onFailureBack runs, and the caller gets the empty
         // TransactionDetailMode.
         DialogLoading.StartLodingDialog(mContext);
         TransactionDetailMode transactionDetailMode = new TransactionDetailMode();
@@ -265,6 +271,9 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            if (callback!=null){
+                callback.onFailureBack();
+            }
         }
         return transactionDetailMode;
     }
