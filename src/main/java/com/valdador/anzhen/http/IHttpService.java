@@ -16,14 +16,15 @@ import org.ksoap2clone.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class IHttpService<T> {
-    private Handler handler = new Handler();
+    private Handler handler;
 
     public IHttpService() {
         super();
+        handler = new Handler();
     }
 
     public IHttpService(Handler mHandler) {
-
+        handler = mHandler;
     }
 
     public void doHttp(final SoapObject request, final String transportSe, final Class<? extends T> mClass, final ICallback<T> callback) {
@@ -77,8 +78,16 @@ public class IHttpService<T> {
                             }
                         });
                     }
-                } catch (SoapFault e) {
+                } catch (SoapFault | RuntimeException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onError();
+                            }
+                        }
+                    });
                 }
             }
         }).start();
