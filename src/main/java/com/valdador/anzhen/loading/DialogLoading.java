@@ -17,6 +17,7 @@ public class DialogLoading {
     public static Dialog m_LodingDialog=null;
     public static int m_count=0;
     public static boolean m_wanted=false;//Stop 先于加载线程时不再显示
+    private static Looper m_looper=null;
     public DialogLoading(Context context) {
         m_context = context;
         m_count = 0;
@@ -33,6 +34,8 @@ public class DialogLoading {
                 try {
                     Looper.prepare();
                     loading();
+                    if (m_looper != Looper.myLooper())
+                        Looper.myLooper().quitSafely();
                     Looper.loop();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -53,6 +56,7 @@ public class DialogLoading {
                 m_count = m_count + 1;
                 if (m_count == 1) {
                     m_LodingDialog = new Dialog(m_context,R.style.dialog_style);
+                    m_looper = Looper.myLooper();
                     m_LodingDialog.setContentView(R.layout.dialog_loding_all);
                     m_LodingDialog.setCanceledOnTouchOutside(true);
                     Window win = m_LodingDialog.getWindow();
@@ -75,12 +79,18 @@ public class DialogLoading {
     public static synchronized void StopLodingDialog() {
         try {
             m_wanted=false;
+            m_context=null;
             if (m_count != 0) {
 
                 m_count = 0;
                 if (m_count == 0)
                 if (m_LodingDialog != null)
                     m_LodingDialog.dismiss();
+                m_LodingDialog = null;
+                if (m_looper != null) {
+                    m_looper.quitSafely();
+                    m_looper = null;
+                }
 
             }
         } catch (Exception e) {
