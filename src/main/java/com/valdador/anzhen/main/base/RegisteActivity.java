@@ -259,12 +259,15 @@ public class RegisteActivity extends Activity {
 	private void threadTestCode() {
 		bThreadCode = false;
 		mThreadNum = 60;
+		if (t != null) {
+			t.interrupt();
+		}
 		t = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				while (!Thread.currentThread().isInterrupted()) {
-					// Once the stop flag is set, the thread interrupts t, which is itself unless
-					// another countdown replaced it, and the loop then ends.
+					// Once the stop flag is set, the thread interrupts t, which is itself (a new
+					// countdown interrupts the old thread first), and the loop then ends.
 					if (bThreadCode && t != null) {
 						try {
 							t.interrupt();
