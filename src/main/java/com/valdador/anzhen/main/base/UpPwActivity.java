@@ -251,6 +251,9 @@ public class UpPwActivity extends Activity {
 		// pass. Each request restarts the count at 60.
 		bThreadCode = false;
 		mThreadNum = 60;
+		if (t != null) {
+			t.interrupt();
+		}
 		t = new Thread(new Runnable() {
 			@Override
 			public void run() {
