@@ -1,6 +1,7 @@
 package com.valdador.anzhen.main.base.adapt;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,7 @@ public class MainGridAdapt extends BaseAdapter {
 				convertView = m_layInflater.inflate(R.layout.item_main_grid, null);
 				holder = new ItemHolder();
 				holder.setTxtName((TextView) convertView.findViewById(R.id.txtTitle));// 标题
+				holder.m_defTxtColors = holder.getTxtName().getTextColors();
 				holder.setM_txtImg((TextView) convertView.findViewById(R.id.txtImg));// 图片
 				holder.setM_layItem((LinearLayout) convertView
 						.findViewById(R.id.lineItem));
@@ -104,10 +106,11 @@ public class MainGridAdapt extends BaseAdapter {
 			mainItemGrid = new MainItemGrid();
 			mainItemGrid = mainItemGridList.get(position);
 			holder.getTxtName().setText(mainItemGrid.getTitle());// 标题
-			// A color of -1 leaves the text color as it is. On a recycled view, that is the color
-			// last set on it.
+			// A color of -1 uses the layout's default text color, also on a recycled view.
 			if (!(mainItemGrid.getM_color() == -1)) {
 				holder.getTxtName().setTextColor(mainItemGrid.getM_color());// 标题颜色
+			} else {
+				holder.getTxtName().setTextColor(holder.m_defTxtColors);
 			}
 			holder.getM_txtImg().setBackgroundDrawable(
 					mainItemGrid.getM_drawable());
@@ -133,6 +136,7 @@ public class MainGridAdapt extends BaseAdapter {
 	 */
 	private class ItemHolder {
 		private TextView m_txtName = null;
+		private ColorStateList m_defTxtColors = null;
 		private TextView m_txtImg = null;
 		private LinearLayout m_layItem = null;
 		private ImageView redDot = null;
