@@ -102,13 +102,17 @@ public class PerCentListAdapt extends BaseAdapter {
 			}
 			listPerCent = new ListPerCent();
 			listPerCent = listPerCentList.get(position);
-			// Title and content are set only when MyUtils.Str_empty returns true. Otherwise a
-			// recycled row keeps the text it last showed.
+			// Title and content are set only when MyUtils.Str_empty returns true. Otherwise the
+			// text is cleared.
 			if (MyUtils.Str_empty(listPerCent.getTitle())) {
 				holder.getM_txtName().setText(listPerCent.getTitle());
+			} else {
+				holder.getM_txtName().setText("");
 			}
 			if (MyUtils.Str_empty(listPerCent.getContent())) {
 				holder.getM_txtContent().setText(listPerCent.getContent());
+			} else {
+				holder.getM_txtContent().setText("");
 			}
 			// The arrow is shown only when mRight is -1; any other value hides it.
 			if (!(listPerCent.getmRight()==(-1))) {
