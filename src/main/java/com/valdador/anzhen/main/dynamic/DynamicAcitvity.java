@@ -61,6 +61,7 @@ public class DynamicAcitvity extends MainFragmentActivity {
                     break;
                 case 2457:
                     Util.toastMsg("网络连接失败");
+                    xPubListView.stopRefresh();
                     break;
             }
         }
