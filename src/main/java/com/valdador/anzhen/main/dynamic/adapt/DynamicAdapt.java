@@ -108,14 +108,18 @@ public class DynamicAdapt extends BaseAdapter {
             dynamicModelist = new DynamicModelist();
             dynamicModelist = this.dynamicModelistList.get(position);
 
-            // Text is set only when Str_empty returns true. Otherwise a recycled row keeps the
-            // text of the row it last showed.
+            // Text is set only when Str_empty returns true. Otherwise the text view is cleared so
+            // a recycled row does not show the text of the row it last showed.
             if (MyUtils.Str_empty(dynamicModelist.getTitle())) {
                 holder.getM_txtName().setText(dynamicModelist.getTitle());
+            } else {
+                holder.getM_txtName().setText("");
             }
             if (MyUtils.Str_empty(dynamicModelist.getCreateDt())) {
                 holder.getM_txtContent().setText(
                         TimeUtil.subStrTime(dynamicModelist.getCreateDt(), 10));
+            } else {
+                holder.getM_txtContent().setText("");
             }
         } catch (Exception e) {
             // Errors are only logged and convertView is returned anyway, so one bad row does not
