@@ -71,9 +71,7 @@ public class InformActivity extends MainFragmentActivity {
         setContentView(R.layout.activity_inform);
         ButterKnife.inject(this);
         try {
-            // permitAll lifts the StrictMode thread checks, so the service calls that initDatas
-            // makes directly from the list listeners on the main thread are not rejected by the
-            // policy.
+            // permitAll lifts the StrictMode thread checks for this activity.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -278,10 +276,13 @@ public class InformActivity extends MainFragmentActivity {
     private void initDatas(final boolean isMore) {
         // The next page is derived from the rows already loaded: 40 rows with pageSize 20 gives
         // page 3. A refresh always asks for page 1.
-        int currentPage = informModelistList.size() / pageSize + 1;
+        int page = informModelistList.size() / pageSize + 1;
         if (!isMore) {
-            currentPage = 1;
+            page = 1;
         }
+        final int currentPage = page;
+        new Thread(new Runnable() {
+            public void run() {
         // Page 1 resets the list and reports via 273. Later pages report via 546 with isMore, so
         // the handler appends them.
         if(currentPage==1){
@@ -361,6 +362,8 @@ public class InformActivity extends MainFragmentActivity {
                 });
             }
         }
+            }
+        }).start();
     }
 
     /**
@@ -406,7 +409,9 @@ public class InformActivity extends MainFragmentActivity {
                                 xPubListView.setPullLoadEnable(true);
                             }
                         }else{
-                            Util.toastMsg("网络连接失败");
+                            informAdapt = new InformAdapt(context, informModelistList);
+                            xPubListView.setAdapter(informAdapt);
+                            xPubListView.setPullLoadEnable(false);
                         }
                         // initData then rebinds the list view to informMode's list.
                         initData();
@@ -444,6 +449,7 @@ public class InformActivity extends MainFragmentActivity {
                     break;
                 case 2457:    //网络连接失败
                     Util.toastMsg("网络连接失败");
+                    xPubListView.stopRefresh();
                     break;
                 default:
                     break;
