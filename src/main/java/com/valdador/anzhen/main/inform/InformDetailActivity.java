@@ -210,7 +210,9 @@ public class InformDetailActivity extends MainFragmentActivity {
         }
 
         String mimeType = "text/html; charset=UTF-8";
-        webView.loadData(informDetailMode.getDetailHtml(), mimeType, null);
+        // loadData reads the data as URL-encoded, so '%' and '#' are escaped.
+        String html = informDetailMode.getDetailHtml();
+        webView.loadData(html == null ? null : html.replace("%", "%25").replace("#", "%23"), mimeType, null);
     }
 
 }
