@@ -90,7 +90,16 @@ public class ReportUserOperatorActivity extends MainFragmentActivity {
         setContentView(R.layout.activity_report_user_operator);
         ButterKnife.inject(this);
 
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt("index", 0);
+        }
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", index);
     }
 
     /**
@@ -106,13 +115,15 @@ public class ReportUserOperatorActivity extends MainFragmentActivity {
         adapter = new ReportUserOperatorAdapter(this, lists);
         gvReportUser.setAdapter(adapter);
 
-        // The fragments must exist before the first add. The base fragment matches index 0 and the
-        // first menu entry, which initList marked selected.
+        // The fragments must exist before the first add. On a fresh start the base fragment matches
+        // index 0 and the first menu entry; a restored fragment keeps the restored index.
         initFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_report_user_content, userBaseFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_report_user_content) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_report_user_content, userBaseFragment)
+                    .commit();
+        }
     }
 
     /**
@@ -130,8 +141,8 @@ public class ReportUserOperatorActivity extends MainFragmentActivity {
     private void initList() {
         for (int i = 0; i < menuList.size(); i++) {
             ReportMenuModel model = new ReportMenuModel();
-            // 第一个默认是显示
-            if (i == 0) {
+            // 当前位置默认是显示
+            if (i == index) {
                 model.setIsSelect(true);
             }
             model.setName(menuList.get(i));
