@@ -60,6 +60,7 @@ public class UserTrafficFragment extends Fragment {
 
     private void initList() {
         /*//初始化AutoCompleteTextView*/
+        bikeList.clear();
         for (int i=0;i<10;i++){
             // Appends the strings "0" to "9" as suggestions.
             bikeList.add(i+"");
