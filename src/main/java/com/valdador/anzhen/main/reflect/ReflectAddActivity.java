@@ -297,6 +297,10 @@ public class ReflectAddActivity extends MainFragmentActivity {
             e.printStackTrace();
         }
         init();
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName");
+            selectItem = savedInstanceState.getInt("selectItem");
+        }
     }
 
     @Override
@@ -310,7 +314,16 @@ public class ReflectAddActivity extends MainFragmentActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+        outState.putInt("selectItem", selectItem);
+    }
+
+    @Override
     public void onDestroy() {
+        mLocationClient.unRegisterLocationListener(mMyLocationListener);
+        mLocationClient.stop();
         super.onDestroy();
     }
 
@@ -542,6 +555,7 @@ public class ReflectAddActivity extends MainFragmentActivity {
                                 handler.sendEmptyMessage(SHOW_TALK);
                             }
                         } else {
+                            handler.removeCallbacks(timeRun);
                             clean();
                         }
                         break;
@@ -619,9 +633,9 @@ public class ReflectAddActivity extends MainFragmentActivity {
                         if (Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
                             try {
-                                // "hh" is the 12-hour field. Two shots taken twelve hours apart in
-                                // the same second-of-day format get the same name.
-                                time = "" + DateFormat.format("yyyyMMddhhmmss",
+                                // "HH" is the 24-hour field, so shots taken twelve hours apart
+                                // get different names.
+                                time = "" + DateFormat.format("yyyyMMddHHmmss",
                                         Calendar.getInstance(Locale.CHINA));
                                 File dir = new File(PATH_CACHE + "img/");
                                 if (!dir.exists()) {
@@ -806,8 +820,8 @@ public class ReflectAddActivity extends MainFragmentActivity {
 
             try {
                 saveUserReflect = new SaveUserReflect();
-                // Throws if loginMode was not in the intent. The catch below then swallows it, and
-                // no request is made.
+                // Throws if loginMode was not in the intent. The catch below then shows a message,
+                // and no request is made.
                 saveUserReflect.setReflectId(loginMode.getUserInfoId());
                 //详细内容
                 saveUserReflect.setDetail(edtContent.getText().toString().trim());
@@ -853,6 +867,7 @@ public class ReflectAddActivity extends MainFragmentActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Util.toastMsg("提交失败，请重试");
             }
         }
 
