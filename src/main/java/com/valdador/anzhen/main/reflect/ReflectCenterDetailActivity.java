@@ -323,7 +323,7 @@ public class ReflectCenterDetailActivity extends Activity {
 
                     // Only item 0 is ever opened: audio plays in the recorder, and every other
                     // type is passed to the system file opener.
-                    if (MyUtils.List_empty(showTalkList)) {
+                    if (MyUtils.List_empty(showTalkList) && showTalkList.get(0).getType() != null) {
 
                         if (showTalkList.get(0).getType().equals(FILETYPEAUDIO)) {
 
