@@ -493,7 +493,7 @@ public class ReflectEvaluateDetailActivity extends Activity {
                                         int position, long id) {
                     // Only the first entry is used, whatever position was tapped. AUDIO is played
                     // in-app, and any other type is handed to FileOpenUtil.
-                    if (MyUtils.List_empty(showTalkList)) {
+                    if (MyUtils.List_empty(showTalkList) && showTalkList.get(0).getType() != null) {
                         if (showTalkList.get(0).getType().equals(FILETYPEAUDIO)) {
                             RecordManger.PlayRecord(new File(showTalkList.get(0).getPath()));
                         } else if (showTalkList.get(0).getType().equals(FILETYPEIMAGE)) {
