@@ -265,8 +265,8 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         m_LodingDialog.setCanceledOnTouchOutside(false);
 
-        // The LocationClient belongs to the application and is shared; this activity only
-        // registers its listener on it.
+        // The LocationClient belongs to the application and is shared; this activity registers
+        // its listener on it and removes it again in onDestroy.
         mLocationClient = ((GovApplication) getApplication()).mLocationClient;
         mMyLocationListener = new MyLocationListener(mLocationClient, m_LodingDialog, new MyLocationListener.MyLocationCallback() {
             // Runs on each location fix. It shows the address line and replaces lat and lng, so
@@ -353,7 +353,8 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
 
     @Override
     public void onDestroy() {
-
+        mLocationClient.unRegisterLocationListener(mMyLocationListener);
+        mLocationClient.stop();
         super.onDestroy();
     }
 
@@ -662,6 +663,7 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                             }
 
                         } else {
+                            handler.removeCallbacks(timeRun);
                             clean();
                         }
                         break;
@@ -746,7 +748,7 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                                     try {
                                         // The name comes from the current time to the second.
                                         // Spaces become "+" before it is used in the path.
-                                        time = DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + "";
+                                        time = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance(Locale.CHINA)) + "";
                                         File path = new File(PATH_CACHE + "img/");
                                         if (!path.exists()) {
                                             path.mkdirs();
@@ -794,8 +796,8 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
     /**
      * Title and content must be non-empty after trimming. Pictures and audio are read from disk
      * into the payload, then the save call runs synchronously on this thread. The reply's token is
-     * stored whatever the code. Only code "1000" closes the screen; any exception is only logged,
-     * so the form stays open.
+     * stored whatever the code. Only code "1000" closes the screen; any exception is logged and
+     * shown as a failure message, and the form stays open.
      */
     private void send(String DarftOrCommit) {
         if (!MyUtils.Str_empty(edtTitle.getText().toString().trim())) {
@@ -842,6 +844,7 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Util.toastMsg("网络连接失败");
         }
 
     }
