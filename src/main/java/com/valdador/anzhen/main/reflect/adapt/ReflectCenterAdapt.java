@@ -119,9 +119,13 @@ public class ReflectCenterAdapt extends BaseAdapter {
 
 			if (MyUtils.Str_empty(reflectList.getTitle())) {
 				holder.getM_txtName().setText(reflectList.getTitle());
+			} else {
+				holder.getM_txtName().setText("");
 			}
 			if (MyUtils.Str_empty(reflectList.getReflectDt())) {
 				holder.getM_txtContent().setText(TimeUtil.subStrTime(reflectList.getReflectDt(), 10));
+			} else {
+				holder.getM_txtContent().setText("");
 			}
 
 			// This part is hidden on every bind, so it never shows in this adapter. A GONE view
