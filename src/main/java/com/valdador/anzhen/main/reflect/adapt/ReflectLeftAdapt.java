@@ -115,9 +115,13 @@ public class ReflectLeftAdapt extends BaseAdapter {
 
 			if (MyUtils.Str_empty(reflectList.getTitle())) {
 				holder.getM_txtName().setText(reflectList.getTitle());
+			} else {
+				holder.getM_txtName().setText("");
 			}
 			if (MyUtils.Str_empty(reflectList.getReflectDt())) {
 				holder.getM_txtContent().setText(TimeUtil.subStrTime(reflectList.getReflectDt(), 10));
+			} else {
+				holder.getM_txtContent().setText("");
 			}
 			// Handlers are rebound on every call so that a recycled row reports its current
 			// position. The listener fields are read only when a click happens, so later set or
