@@ -140,6 +140,7 @@ public class ReflectPhotoUpdataAdapt extends BaseAdapter {
                 // When the path check passes, the cell shows a picture. A bitmap that passes
                 // Bmp_empty is shown directly; otherwise Picasso loads the file at the path.
                 if (MyUtils.Bmp_empty(reflectPhoto.getBitmap())){
+                    Picasso.with(m_thisContext).cancelRequest(holder.getImageView());
                     holder.getImageView().setImageBitmap(reflectPhoto.getBitmap());
                 }else {
                     Picasso.with(m_thisContext).load(new File(reflectPhoto.getPath())).into(holder.getImageView());
