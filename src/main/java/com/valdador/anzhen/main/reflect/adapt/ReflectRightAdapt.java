@@ -138,10 +138,14 @@ public class ReflectRightAdapt extends BaseAdapter {
             //问题标题
             if(MyUtils.Str_empty(reflectList.getTitle())){
                 holder.getM_txtName().setText(reflectList.getTitle());
+            }else {
+                holder.getM_txtName().setText("");
             }
             //上报时间
             if (MyUtils.Str_empty(reflectList.getReflectDt())){
                 holder.getM_txtContent().setText(TimeUtil.subStrTime(reflectList.getReflectDt(),10));
+            }else {
+                holder.getM_txtContent().setText("");
             }
             //是否评论
             if (MyUtils.Str_empty(reflectList.getIsEvaluate())){
