@@ -111,10 +111,14 @@ public class ReflectSingleListAdapt extends BaseAdapter {
             //标题
             if(MyUtils.Str_empty(reflectSingle.getTitle())){
                 holder.getM_txtName().setText(reflectSingle.getTitle());
+            }else {
+                holder.getM_txtName().setText("");
             }
             //内容
             if (MyUtils.Str_empty(reflectSingle.getContent())){
                 holder.getM_txtContent().setText(reflectSingle.getContent());
+            }else {
+                holder.getM_txtContent().setText("");
             }
 
         }catch (Exception e){
