@@ -217,8 +217,8 @@ public class ReflectCenterFragement extends Fragment {
 			}
 				
 		}else{
-			// currentPage stays 0 until initDatas has run, which tells the first empty load apart
-			// from an empty later page.
+			// currentPage is set to 0 for each resume load and stays 0 until initDatas has run, which
+			// tells the first empty load apart from an empty later page.
 			if(currentPage == 0){
 				Util.toastMsg("没有信息");
 			}else {
@@ -306,7 +306,18 @@ public class ReflectCenterFragement extends Fragment {
 			}else{
 				xPubListView.setPullLoadEnable(true);
 			}
-			reflectListList.addAll(result);
+			for (Object item : result) {
+				boolean known = false;
+				for (ReflectList row : reflectListList) {
+					if (String.valueOf(row.getUserReflectId()).equals(
+							String.valueOf(((ReflectList) item).getUserReflectId()))) {
+						known = true;
+						break;
+					}
+				}
+				if (!known)
+					reflectListList.add((ReflectList) item);
+			}
 			//告诉UI更新
 			reflectCenterAdapt.notifyDataSetChanged();
 			Log.e("长度2", "长度2" + String.valueOf(reflectListList.size()));
@@ -324,7 +335,7 @@ public class ReflectCenterFragement extends Fragment {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 				case 0x111:{
-					reflectMode = (ReflectMode) msg.getData().get("model");
+					ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
 					StringUtil.saveToken(reflectMode.getToken());
 					xPubListView.stopRefresh();
 					if("1000".equals(reflectMode.getCode())){
@@ -341,7 +352,7 @@ public class ReflectCenterFragement extends Fragment {
 					}
 				} break;	
 				case 0x222:{
-					reflectMode = (ReflectMode) msg.getData().get("model");
+					ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
 					boolean isMore = msg.getData().getBoolean("isMore");
 					StringUtil.saveToken(reflectMode.getToken());
 					xPubListView.stopRefresh();
@@ -350,17 +361,26 @@ public class ReflectCenterFragement extends Fragment {
 					}
 				} break;
 				case 0x333: {
-					reflectMode = (ReflectMode) msg.getData().get("model");
+					ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
 					StringUtil.saveToken(reflectMode.getToken());
 					if("1000".equals(reflectMode.getCode())){
-						reflectListList = new ArrayList<ReflectList>();
+						currentPage = 0;
+						if (reflectListList == null) {
+							reflectListList = new ArrayList<ReflectList>();
+						} else {
+							reflectListList.clear();
+						}
 						if (MyUtils.List_empty(reflectMode.getList())) {
 							reflectListList.addAll(reflectMode.getList());
+						}
+						if (reflectCenterAdapt != null) {
+							reflectCenterAdapt.notifyDataSetChanged();
 						}
 						InitList();
 					}
 				} break;
 				case 0x999:
+					xPubListView.stopRefresh();
 					Util.toastMsg("网络连接失败");
 					break;
 				// There is no break here, so this case falls into default, which only breaks.
@@ -467,7 +487,7 @@ public class ReflectCenterFragement extends Fragment {
 		public void onClick(int nIndex) {
 			try {
 				// Opens the detail page with loginMode and the tapped record under the keys
-				// "loginMode" and "reflectList". Any failure is silently ignored.
+				// "loginMode" and "reflectList". Any failure is only logged.
 				ReflectList model = (ReflectList) reflectListList.get(nIndex);
 				/**
 				 * 跳转到详细页面
@@ -479,6 +499,7 @@ public class ReflectCenterFragement extends Fragment {
 				intent.putExtras(bundle);
 				startActivity(intent);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			
 		}
