@@ -115,8 +115,8 @@ public class ReflectLeftFragment extends Fragment{
     private void InitList() {
         //当列表每页条目为0的时候的处理
         if (!MyUtils.List_empty(reflectListList)) {
-           // currentPage is still 0 until initDatas has run, so an empty first load shows a
-           // different message from an empty later page.
+           // currentPage is set to 0 for each resume load and stays 0 until initDatas has run, so
+           // an empty first load shows a different message from an empty later page.
            if (currentPage == 0){
                Util.toastMsg("没有信息");
            }else {
@@ -269,7 +269,18 @@ public class ReflectLeftFragment extends Fragment{
             } else {
                 xPubListView.setPullLoadEnable(true);
             }
-            reflectListList.addAll(reflectList);
+            for (Object item : reflectList) {
+                boolean known = false;
+                for (ReflectList row : reflectListList) {
+                    if (String.valueOf(row.getUserReflectId()).equals(
+                            String.valueOf(((ReflectList) item).getUserReflectId()))) {
+                        known = true;
+                        break;
+                    }
+                }
+                if (!known)
+                    reflectListList.add((ReflectList) item);
+            }
             reflectLeftAdapt.notifyDataSetChanged();
             Log.e("长度2",  "长度2"+String.valueOf(reflectListList.size()));
         }
@@ -386,11 +397,12 @@ public class ReflectLeftFragment extends Fragment{
                     }
                     break;
                 case 2457:
+                    xPubListView.stopRefresh();
                     Util.toastMsg("网络连接失败");
                     break;
                 case 273: {
 
-                    reflectMode = (ReflectMode) msg.getData().get("model");
+                    ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
                     // The token is saved before the code check, so every reply updates it, whether
                     // it succeeds or not.
                     StringUtil.saveToken(reflectMode.getToken());
@@ -413,7 +425,7 @@ public class ReflectLeftFragment extends Fragment{
                     break;
                 }
                 case 546: {
-                    reflectMode = (ReflectMode) msg.getData().get("model");
+                    ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
                     boolean isMore = msg.getData().getBoolean("isMore");
                     StringUtil.saveToken(reflectMode.getToken());
                     xPubListView.stopRefresh();
@@ -422,13 +434,14 @@ public class ReflectLeftFragment extends Fragment{
                     break;
                 }
                 case 819: {
-                    reflectMode = (ReflectMode) msg.getData().get("model");
+                    ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
                     StringUtil.saveToken(reflectMode.getToken());
                     if ("1000".equals(reflectMode.getCode())) {
                         reflectListList = new ArrayList<>();
                         if (MyUtils.List_empty(reflectMode.getList())){
                             reflectListList.addAll(reflectMode.getList());
                         }
+                        currentPage = 0;
                         InitList();
                     }
                     break;
