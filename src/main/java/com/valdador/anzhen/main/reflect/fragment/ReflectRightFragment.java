@@ -62,7 +62,8 @@ public class ReflectRightFragment extends Fragment {
      */
     private int pageSize = 20;
     /**
-     * Stays 0 until initDatas runs; InitList uses 0 to pick the first toast.
+     * Set to 0 by each resume load and stays 0 until initDatas runs; InitList uses 0 to pick the
+     * first toast.
      */
     int currentPage;
     private int seleItem = -1;
@@ -300,7 +301,7 @@ public class ReflectRightFragment extends Fragment {
                     break;
                 case 273: {
                     // The token is saved before the code is checked; only "1000" changes the list.
-                    reflectMode = (ReflectMode) msg.getData().get("model");
+                    ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
                     StringUtil.saveToken(reflectMode.getToken());
                     xPubListView.stopRefresh();
                     if ("1000".equals(reflectMode.getCode())) {
@@ -317,23 +318,31 @@ public class ReflectRightFragment extends Fragment {
                     }
                     break;
                 }
-                // Replaces the list object and then rebuilds the adapter in InitList.
+                // Refills the list object and then rebuilds the adapter in InitList.
                 case 819: {
-                    reflectMode = (ReflectMode) msg.getData().get("model");
+                    ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
                     StringUtil.saveToken(reflectMode.getToken());
                     if ("1000".equals(reflectMode.getCode())) {
-                        reflectListList = new ArrayList<>();
+                        if (reflectListList == null) {
+                            reflectListList = new ArrayList<>();
+                        } else {
+                            reflectListList.clear();
+                        }
                         if (MyUtils.List_empty(reflectMode.getList())) {
                             reflectListList.addAll(reflectMode.getList());
                         }
+                        currentPage = 0;
                         InitList();
+                        if (reflectRightAdapt != null) {
+                            reflectRightAdapt.notifyDataSetChanged();
+                        }
                     }
                     break;
                 }
                 case 546: {
                     // isMore comes from the loader bundle and decides whether doSuccess clears
                     // first.
-                    reflectMode = (ReflectMode) msg.getData().get("model");
+                    ReflectMode reflectMode = (ReflectMode) msg.getData().get("model");
                     boolean isMore = msg.getData().getBoolean("isMore");
                     StringUtil.saveToken(reflectMode.getToken());
                     xPubListView.stopRefresh();
@@ -344,6 +353,7 @@ public class ReflectRightFragment extends Fragment {
                 }
                 // Failure from any of the three loaders.
                 case 2457:
+                    xPubListView.stopRefresh();
                     Util.toastMsg("网络连接失败");
                     break;
                 default:
@@ -361,7 +371,7 @@ public class ReflectRightFragment extends Fragment {
             try {
                 reflectList = new ReflectList();
                 // The index comes from the adapter; a bad index or any other exception is
-                // swallowed without notice.
+                // only logged.
                 reflectList = reflectListList.get(nIndex);
                 // Opens the detail screen only when Str_empty returns true for the id.
                 if (MyUtils.Str_empty(reflectList.getUserReflectId())) {
@@ -373,7 +383,7 @@ public class ReflectRightFragment extends Fragment {
                     startActivity(intent);
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
