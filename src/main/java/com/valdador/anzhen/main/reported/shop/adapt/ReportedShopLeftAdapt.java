@@ -119,11 +119,15 @@ public class ReportedShopLeftAdapt extends BaseAdapter{
 			
 			shoplist = new Shoplist();
 			shoplist =  shoplistList.get(position);
-			// Text is written only when MyUtils.Str_empty returns true. Otherwise a recycled row
-			// keeps the text of the item it showed before.
+			// Text is written only when MyUtils.Str_empty returns true. Otherwise the text is
+			// cleared, so a recycled row does not keep the text of the item it showed before.
 			if (MyUtils.Str_empty(shoplist.getMerchantName()))
 			{		
 				holder.getM_txtName().setText(shoplist.getMerchantName());
+			}
+			else
+			{
+				holder.getM_txtName().setText("");
 			}
 			if (MyUtils.Str_empty(shoplist.getCreateDt()))
 			{		
@@ -131,6 +135,10 @@ public class ReportedShopLeftAdapt extends BaseAdapter{
 				// value shorter than three characters throws, and the catch then skips the click
 				// listeners below.
 				holder.getM_txtContent().setText(shoplist.getCreateDt().substring(0, shoplist.getCreateDt().length()-3));
+			}
+			else
+			{
+				holder.getM_txtContent().setText("");
 			}
 			
 			// Listeners are rebound on every call so that a recycled row reports its current
