@@ -109,11 +109,19 @@ public class ReportedShopRightAdapt extends BaseAdapter {
 			{		
 				holder.getTxtTitle().setText(shoplist.getMerchantName());
 			}
+			else
+			{
+				holder.getTxtTitle().setText("");
+			}
 			if (MyUtils.Str_empty(shoplist.getCreateDt()))
 			{		
 				// Cuts the last three characters, so a 19-character value shows 16. Under three
 				// characters it throws, is caught, and the marker below keeps its previous state.
 				holder.getTxtContent().setText(shoplist.getCreateDt().substring(0, shoplist.getCreateDt().length()-3));
+			}
+			else
+			{
+				holder.getTxtContent().setText("");
 			}
 			// Hidden on every bind, so this adapter never shows the marker.
 			holder.getTxtRed().setVisibility(View.INVISIBLE);
