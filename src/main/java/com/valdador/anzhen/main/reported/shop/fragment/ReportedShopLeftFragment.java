@@ -234,6 +234,7 @@ public class ReportedShopLeftFragment extends Fragment {
 					shoplistList.addAll(shoplistMode.getList());
 				}
 
+				reportedShopLeftAdapt.setList((ArrayList<Shoplist>) shoplistList);
 				reportedShopLeftAdapt.notifyDataSetChanged();
 
 				if (shoplistList.size() < pageSize) { // 如果返回后，数据是小于每页显示的个数，那么就对"加载更多"这个功能还原为初始状态。
@@ -346,9 +347,7 @@ public class ReportedShopLeftFragment extends Fragment {
 
 			public void run() {
 
-				shoplistMode = new ShoplistMode();
-
-				shoplistMode = HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(), "NOT_REPORTING", 1, iApiCallback);
+				HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(), "NOT_REPORTING", 1, iApiCallback);
 
 			}
 		}).start();
