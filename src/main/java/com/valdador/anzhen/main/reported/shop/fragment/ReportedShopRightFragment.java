@@ -87,6 +87,7 @@ public class ReportedShopRightFragment extends Fragment {
                         if (MyUtils.List_empty(shoplistMode.getList())) {
                             shoplistList.addAll(shoplistMode.getList());
                         }
+                        reportedShopRightAdapt.setList((ArrayList<Shoplist>) shoplistList);
                         reportedShopRightAdapt.notifyDataSetChanged();
                         // A page shorter than pageSize means the server has nothing further, so
                         // pull-to-load is switched off. For example, 7 rows disables it and 20
@@ -348,7 +349,7 @@ public class ReportedShopRightFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                shoplistMode = HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(),
+                HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(),
                         "HAS_REPORTING", 1, new IApiCallback<ShoplistMode>() {
                             @Override
                             public void onSuccessBack(ShoplistMode shoplistMode) {
