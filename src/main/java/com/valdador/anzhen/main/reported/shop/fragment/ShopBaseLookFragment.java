@@ -52,6 +52,7 @@ public class ShopBaseLookFragment extends Fragment {
     }
 
     private void initViews() {
+        list.clear();
         shopBaseSave = AllShopSave.getShopBaseSave();
         // With no saved data, the four text fields keep their layout text.
         if (shopBaseSave != null) {
