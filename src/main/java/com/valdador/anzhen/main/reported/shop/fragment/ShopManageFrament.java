@@ -72,6 +72,7 @@ public class ShopManageFrament extends Fragment {
     private CheckTypeComm checkTypeComm;
     private List<String> autoListTime,autoListPlot;
     private Shoplist shoplist;
+    private TextWatcher otherWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -256,7 +257,8 @@ public class ShopManageFrament extends Fragment {
                 checkTypeComm = new CheckTypeComm();
                 if(isCheck){
                     viewFamilyOther.getEditText().setVisibility(View.VISIBLE);
-                    viewFamilyOther.getEditText().addTextChangedListener(new TextWatcher() {
+                    viewFamilyOther.getEditText().removeTextChangedListener(otherWatcher);
+                    viewFamilyOther.getEditText().addTextChangedListener(otherWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -297,7 +299,8 @@ public class ShopManageFrament extends Fragment {
                     checkTypeComm = new CheckTypeComm();
 
                     viewFamilyOther.getEditText().setVisibility(View.VISIBLE);
-                    viewFamilyOther.getEditText().addTextChangedListener(new TextWatcher() {
+                    viewFamilyOther.getEditText().removeTextChangedListener(otherWatcher);
+                    viewFamilyOther.getEditText().addTextChangedListener(otherWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -414,6 +417,7 @@ public class ShopManageFrament extends Fragment {
                     break;
                     }catch (Exception e){
                         e.printStackTrace();
+                        Util.toastMsg("保存失败");
                     }
             }
         }
