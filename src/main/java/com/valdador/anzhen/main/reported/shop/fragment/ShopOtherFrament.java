@@ -268,7 +268,7 @@ public class ShopOtherFrament extends Fragment {
                             return;
                         }
                         try {
-                            time = DateFormat.format("yyyyMMddhhmmss",
+                            time = DateFormat.format("yyyyMMddHHmmss",
                                     Calendar.getInstance(Locale.CHINA)) + "";
                             Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File path = new File(UserInfomationFragmentNew.PATH_CACHE + "img/");
@@ -424,6 +424,7 @@ public class ShopOtherFrament extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败");
                     }
 
                     break;
