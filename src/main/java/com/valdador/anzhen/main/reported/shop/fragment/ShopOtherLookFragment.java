@@ -73,6 +73,7 @@ public class ShopOtherLookFragment extends Fragment {
 
     private void initViews() {
         shopOtherSave = AllShopSave.getShopOtherSave();
+        pathLists.clear();
         if (shopOtherSave != null) {
             tvNeed.setText(shopOtherSave.getCompanyServiceRequirement());
             tvWant.setText(shopOtherSave.getPublicServiceIntention());
