@@ -207,7 +207,9 @@ public class ReportedUserRecordUpdata extends MainFragmentActivity {
 		// init() sets titles, hints and input options first. setView() then fills the fields from
 		// the received record, and initList() attaches the dropdown choices.
 		init();
-		setView();
+		if (userMemberSave != null) {
+			setView();
+		}
 		initList();
 	}
 
@@ -298,7 +300,7 @@ public class ReportedUserRecordUpdata extends MainFragmentActivity {
 		/* 籍贯 */
 		viewEdtNative.setTxtTitleText("籍贯");
 		/* 民族 */
-		viewEdtNation.setTxtTitleText("称谓");
+		viewEdtNation.setTxtTitleText("民族");
 		/* 校外培训名称 */
 		viewEdtSchoolName.setTxtTitleText("校外培训名称");
 		/* 校外培训项目 */
