@@ -58,10 +58,13 @@ public class InformationAdapter extends BaseAdapter {
         imageView.setLayoutParams(params);
         imageView.setImageResource(R.drawable.img_report_load);
         final String path = list.get(position);
+        imageView.setTag(path);
         ImageLoader.getInstance().loadImage(path, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                imageView.setImageBitmap(loadedImage);
+                if (path.equals(imageView.getTag())) {
+                    imageView.setImageBitmap(loadedImage);
+                }
                 try {
                     FileHelper.saveBitmap(loadedImage, path.substring(path.lastIndexOf("/") + 1),
                             UserInformationLookFragment.PATH_CACHE);
