@@ -113,6 +113,8 @@ public class ReportedAddInfoAdapt extends BaseAdapter{
 			reportedAddInfoComm = mList.get(position);
 			if (MyUtils.Str_empty(reportedAddInfoComm.getTitle())) {
 				holder.getTxtContent().setText(reportedAddInfoComm.getTitle());
+			} else {
+				holder.getTxtContent().setText("");
 			}
 			// Listeners are set again on every bind, so on a recycled row the captured position is
 			// the current item, not the earlier one.
