@@ -123,12 +123,16 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 			reflectList = reflectListList.get(position);
 			if (MyUtils.Str_empty(reflectList.getHousingEstateName())) {
 				holder.getM_txtName().setText(reflectList.getHousingEstateName());
+			} else {
+				holder.getM_txtName().setText("");
 			}
 			if (MyUtils.Str_empty(reflectList.getCreateDt())) {
 				// Drops the last three characters, so a 19-character value shows its first 16. A
 				// value shorter than 3 characters throws here, the outer catch logs it, and the
 				// click listeners below are not set for this row.
 				holder.getM_txtContent().setText(reflectList.getCreateDt().substring(0,reflectList.getCreateDt().length() - 3));
+			} else {
+				holder.getM_txtContent().setText("");
 			}
 			// Building and house are joined by "-", so building "3" and house "201" show "3-201".
 			// With no house number only the building shows. With no building the label is cleared,
