@@ -142,16 +142,20 @@ public class ReportedUserRightAdapt extends BaseAdapter {
             // 获取对应的值
             tabItemGrid = new ReportedList();
             tabItemGrid = tabItemGridList.get(position);
-            // The title is set only when MyUtils.Str_empty returns true. Otherwise the row keeps
-            // whatever text it last had.
+            // The title is set only when MyUtils.Str_empty returns true. Otherwise the title is
+            // cleared.
             if (MyUtils.Str_empty(tabItemGrid.getHousingEstateName())) {
                 itemHolder.getTxtTitle().setText(tabItemGrid.getHousingEstateName());
+            } else {
+                itemHolder.getTxtTitle().setText("");
             }
             /**创建时间*/
             if (MyUtils.Str_empty(tabItemGrid.getCreateDt())) {
                 // The last three characters are dropped, so "12:30:45" shows as "12:30". A string
                 // shorter than three throws, and the catch below handles it.
                 itemHolder.getTxtContent().setText(tabItemGrid.getCreateDt().substring(0, tabItemGrid.getCreateDt().length() - 3));
+            } else {
+                itemHolder.getTxtContent().setText("");
             }
             /**栋号-房号*/
             if (!"".equals(tabItemGrid.getBuildingNum())) {
