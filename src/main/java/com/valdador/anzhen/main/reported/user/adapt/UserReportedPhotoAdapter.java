@@ -72,6 +72,7 @@ public class UserReportedPhotoAdapter extends BaseAdapter {
         }
         // 网络图片先下载并缓存到本地，本地图片直接加载
         final String path = list.get(position);
+        holder.imgImage.setTag(path);
         // An empty path hides the image and the delete text. A null entry throws at startsWith.
         if (!"".equals(path)) {
             // "http" also matches "https".
@@ -95,11 +96,13 @@ public class UserReportedPhotoAdapter extends BaseAdapter {
                         // The cache file name is everything after the last '/', so ".../a/b.jpg"
                         // gives "b.jpg".
                         String path1 = path.substring(path.lastIndexOf("/") + 1, path.length());
-                        try {
-                            // The bitmap is shown only if saving it succeeds; an IOException
-                            // leaves the placeholder.
-                            FileHelper.saveBitmap(loadedImage, path1, UserInfomationFragmentNew.PATH_CACHE + "img/");
+                        if (path.equals(holder.imgImage.getTag())) {
                             holder.imgImage.setImageBitmap(loadedImage);
+                        }
+                        try {
+                            // The bitmap is shown even if saving it fails; an IOException
+                            // is only printed.
+                            FileHelper.saveBitmap(loadedImage, path1, UserInfomationFragmentNew.PATH_CACHE + "img/");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
