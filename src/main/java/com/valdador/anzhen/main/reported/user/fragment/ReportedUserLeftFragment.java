@@ -277,6 +277,7 @@ public class ReportedUserLeftFragment extends Fragment{
                         if (MyUtils.List_empty(reportedListMode.getList())){
                             reportedListList.addAll(reportedListMode.getList());
                         }
+                        reportedLeftAdapt.setList((ArrayList<ReportedList>) reportedListList);
                         reportedLeftAdapt.notifyDataSetChanged();
                         // Load-more is re-enabled only when page 1 came back full.
                         if (reportedListList.size()<pageSize) {
@@ -312,6 +313,7 @@ public class ReportedUserLeftFragment extends Fragment{
                     break;
 
                 case 2457://网络处理失败
+                    xPubListView.stopRefresh();
                     Util.toastMsg("网络连接失败");
                     break;
 
