@@ -217,9 +217,13 @@ public class ReportedUserRightFragment extends Fragment {
                         }
                     });
         } else {
+            final int page = currentPage;
             reportedListMode = new ReportedListMode();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
             reportedListMode = HttpReportedService.getReportedList(
-                    getActivity(), loginMode.getUserInfoId(), "HAS_REPORTING", currentPage, new IApiCallback<ReportedListMode>() {
+                    getActivity(), loginMode.getUserInfoId(), "HAS_REPORTING", page, new IApiCallback<ReportedListMode>() {
                         @Override
                         public void onSuccessBack(ReportedListMode model) {
                             Message message = handler.obtainMessage();
@@ -238,6 +242,8 @@ public class ReportedUserRightFragment extends Fragment {
                             handler.sendEmptyMessage(0x999);
                         }
                     });
+                }
+            }).start();
         }
     }
 
@@ -313,6 +319,7 @@ public class ReportedUserRightFragment extends Fragment {
                         if (MyUtils.List_empty(reportedListMode.getList())) {
                             reportedListList.addAll(reportedListMode.getList());
                         }
+                        reportedUserRightAdapt.setList((ArrayList<ReportedList>) reportedListList);
                         reportedUserRightAdapt.notifyDataSetChanged();
 
                         if (reportedListList.size() < pageSize)
@@ -351,6 +358,7 @@ public class ReportedUserRightFragment extends Fragment {
                 // The shared failure code for all three requests; it leaves the list untouched.
                 case 0x999:  //网络异常
                     Util.toastMsg("网络连接失败");
+                    xPubListView.stopRefresh();
                     break;
 
                 // Redraws the current data without making a request.
