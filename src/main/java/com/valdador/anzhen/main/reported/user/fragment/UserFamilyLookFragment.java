@@ -32,8 +32,7 @@ public class UserFamilyLookFragment extends Fragment {
     UserFamilySave userFamilySave;
 
     /**
-     * These lists are filled only by addAll below and never cleared, so if the view is created
-     * again for this fragment instance, the entries are appended a second time.
+     * These lists are cleared and refilled by addAll below each time the view is created.
      */
     List<CarComm> interest = new ArrayList<>();
     List<CheckTypeComm> type = new ArrayList<>(); // 家庭类型
@@ -90,6 +89,9 @@ public class UserFamilyLookFragment extends Fragment {
 
     private void initViews() {
         userFamilySave = AllUserSave.getUserFamilySave();
+        interest.clear();
+        type.clear();
+        memberType.clear();
         if (userFamilySave != null){
             // The interest section is made visible only for a non-empty list; otherwise it keeps
             // the visibility set in the layout.
