@@ -248,6 +248,7 @@ public class UserHouseFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败，请重试");
                     }
                     break;
             }
