@@ -220,6 +220,8 @@ public class UserInfomationFragmentNew extends Fragment {
         if (userInformationSave != null) {
             stringList = userInformationSave.getStringList();
         }
+        photoImgList.clear();
+        count = 0;
         if (MyUtils.List_empty(stringList)) {
 
             photoImgList.addAll(stringList);
@@ -276,7 +278,7 @@ public class UserInfomationFragmentNew extends Fragment {
                         try {
                             //用当前时间给取得的图片命名
                             // 时间命名规则
-                            time = "" + DateFormat.format("yyyyMMddhhmmss", Calendar
+                            time = "" + DateFormat.format("yyyyMMddkkmmss", Calendar
                                     .getInstance(Locale.CHINA));
                             File dirPath = new File(PATH_CACHE + "img/");
                             if (!dirPath.exists()) {
@@ -374,6 +376,7 @@ public class UserInfomationFragmentNew extends Fragment {
                                 bitmap.recycle();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         photoList.add(PATH_CACHE + "img/" + imgPath);
                         adapter.notifyDataSetChanged();
@@ -459,6 +462,7 @@ public class UserInfomationFragmentNew extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败，请重试");
                     }
                     break;
             }
