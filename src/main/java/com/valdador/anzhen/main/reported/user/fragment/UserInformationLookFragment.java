@@ -60,6 +60,7 @@ public class UserInformationLookFragment extends Fragment {
 
     private void initViews() {
         // 获取本地数据
+        pathLists.clear();
         userInformationSave = AllUserSave.getUserInformationSave();
         if (userInformationSave != null) {
             if (userInformationSave.getStringList().size() != 0) {
