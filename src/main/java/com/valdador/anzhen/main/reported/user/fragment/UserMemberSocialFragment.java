@@ -303,8 +303,8 @@ public class UserMemberSocialFragment extends Fragment implements Validator.Vali
 
 
     /**
-     * Copies the text fields and the selected values into the shared model. This path does not
-     * read etMemberPoliticsOther, so typed politics text is written only by setSocialMember.
+     * Copies the text fields and the selected values into the shared model, taking typed politics
+     * text when the free-text entry is chosen.
      */
     @Override
     public void onValidationSucceeded() {
@@ -319,7 +319,9 @@ public class UserMemberSocialFragment extends Fragment implements Validator.Vali
         mResidentialAddress = etMemberNewAddress.getText().toString().trim();
 
         mPartyMembershipAddress = etMemberParty.getText().toString().trim();
-
+        if (isOtherPolitics) {
+            mPoliticsStatus = etMemberPoliticsOther.getText().toString().trim();
+        }
 
 
         MemberSaveModel memberSaveModel = ((ReportUserMemberActivity) getActivity()).getMemberSaveModel();
@@ -448,9 +450,9 @@ public class UserMemberSocialFragment extends Fragment implements Validator.Vali
 
             if (mReligion != null) {
                 // The stored value is an id, and its display name is taken from religion at the
-                // same index. The id must be present in religionId, since getPosition returns -1
-                // otherwise.
-                atvMemberReligion.setText(religion.get(getPosition(mReligion, religionId)));
+                // same index. An id absent from religionId gives -1 and leaves the text empty.
+                int religionPos = getPosition(mReligion, religionId);
+                atvMemberReligion.setText(religionPos >= 0 ? religion.get(religionPos) : null);
             } else {
                 atvMemberReligion.setText(mReligion);
             }
@@ -470,12 +472,14 @@ public class UserMemberSocialFragment extends Fragment implements Validator.Vali
             // Same id-to-name lookup as religion. A null value clears the text instead.
             if (mRegisteredResidence != null) {
 
-                atvMemberAccountProperties.setText(property.get(getPosition(mRegisteredResidence, propertyId)));
+                int propertyPos = getPosition(mRegisteredResidence, propertyId);
+                atvMemberAccountProperties.setText(propertyPos >= 0 ? property.get(propertyPos) : null);
             } else {
                 atvMemberAccountProperties.setText(mRegisteredResidence);
             }
             if (mRegisteredResidenceStatus != null) {
-                atvMemberAccountStatus.setText(status.get(getPosition(mRegisteredResidenceStatus, statusId)));
+                int statusPos = getPosition(mRegisteredResidenceStatus, statusId);
+                atvMemberAccountStatus.setText(statusPos >= 0 ? status.get(statusPos) : null);
             } else {
                 atvMemberAccountStatus.setText(mRegisteredResidenceStatus);
             }
