@@ -62,6 +62,7 @@ public class UserVolunteerLookFragment extends Fragment {
 
         if (tvIsSoldier != null) {
             if (volunteerSave.getAddInfoList().size() != 0) {
+                list.clear();
                 list.addAll(volunteerSave.getAddInfoList());
             } else {
                 tvWantBeVolunteer.setText("暂无意向");
