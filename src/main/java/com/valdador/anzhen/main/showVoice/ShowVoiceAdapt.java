@@ -132,12 +132,14 @@ public class ShowVoiceAdapt extends BaseAdapter {
                 item.getTxtImg().setVisibility(View.GONE);
             }
 
-            // A number of -1 means no number: the text and the row's visibility are then left as a
-            // recycled row had them.
+            // A number of -1 means no number: the text is then cleared, and the row's visibility is
+            // left as a recycled row had it.
             if (MyUtils.Str_empty(String.valueOf(showTalk.getNumS())) && showTalk.getNumS() != -1 ) {
                 item.getTxtImg().setText(String.valueOf(showTalk.getNumS()));
                 // The row is made visible here but never hidden in this method.
                 item.getM_layItem().setVisibility(View.VISIBLE);
+            } else {
+                item.getTxtImg().setText("");
             }
 
         } catch (Exception e1) {
