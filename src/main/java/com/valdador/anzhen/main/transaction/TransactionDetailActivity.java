@@ -654,7 +654,7 @@ public class TransactionDetailActivity extends MainFragmentActivity {
                         }
                         try {
                             DateFormat formatter = new DateFormat();
-                            time = formatter.format("yyyyMMddhhmmss",
+                            time = formatter.format("yyyyMMddkkmmss",
                                     Calendar.getInstance(Locale.CHINA)).toString();
                             // Creates the img cache folder first, so the camera has a directory to
                             // write the output file into.
