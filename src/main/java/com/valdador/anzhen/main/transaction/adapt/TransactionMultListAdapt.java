@@ -46,9 +46,9 @@ public class TransactionMultListAdapt extends BaseAdapter {
 	private ImgPath imgPath;
 
 	/**
-	 * Builds lists once, one entry per element of rList in the same order, so the row position in
-	 * getView selects that row's paths. A null rList leaves lists empty. Any exception stops the
-	 * loop, keeping only the rows built so far.
+	 * Builds lists once, one entry per element of rList in the same order. getView does not read
+	 * it; each row's browse paths are rebuilt there. A null rList leaves lists empty. Any exception
+	 * stops the loop, keeping only the rows built so far.
 	 */
 	public TransactionMultListAdapt(Activity context,List<ReflectProcesses> rList) {
 		try {
@@ -87,8 +87,8 @@ public class TransactionMultListAdapt extends BaseAdapter {
 	}
 	
 	/**
-	 * Only mList is replaced. The per-row path lists built in the constructor stay as they were,
-	 * and no refresh is triggered here.
+	 * Only mList is replaced; getView takes each row's browse paths from it. No refresh is
+	 * triggered here.
 	 */
 	public void setList(ArrayList<ReflectProcesses> list){
 		mList = list;
@@ -178,6 +178,8 @@ public class TransactionMultListAdapt extends BaseAdapter {
 	    	 // pictures.
 	    	 list = new ArrayList<ShowImgComm>();
 	    	 stringList = new ArrayList<String>();
+	    	 final List<String> rowPaths = stringList;
+	    	 final List<Integer> browseIndex = new ArrayList<Integer>();
 	    	 // A null or empty picture list hides the grid with GONE, so it takes no space.
 	    	 if (reflectProcesses.getProcessPictures() != null && reflectProcesses.getProcessPictures().size() != 0) {
 	    		 holder.getMgvTransactionItem().setVisibility(View.VISIBLE);
@@ -189,6 +191,7 @@ public class TransactionMultListAdapt extends BaseAdapter {
 	    			 // the raw file paths.
 	    			 showImgComm.setPath(AddressManager.get("ImgHead")
                              + reflect.getFilePath());
+	    			 browseIndex.add(stringList.size());
 	    			 if (!"".equals(reflect.getFilePath())) {
 	    				 stringList.add(reflect.getFilePath());
 	    			 }
@@ -207,14 +210,14 @@ public class TransactionMultListAdapt extends BaseAdapter {
 					 public void onItemClick(AdapterView<?> parent,
 							 View view, int position2, long id) {
 				    		ImgPath imgPath = new ImgPath();
-				    		// position is the row, captured from getView, and position2 is the
-				    		// tapped picture's index. The index is sent as a string under
-				    		// "m_position".
-				    		imgPath.setImgPathList(lists.get(position));
+				    		// rowPaths holds this row's browse paths, and position2 is the tapped
+				    		// picture's grid index, mapped to its place in rowPaths. The index is
+				    		// sent as a string under "m_position".
+				    		imgPath.setImgPathList(rowPaths);
 		    				Intent intent = new Intent(m_thisContext,MyNewImgActivity.class);
 							 Bundle bundle = new Bundle();
 							 bundle.putSerializable("imgPath", imgPath);
-							 bundle.putString("m_position", String.valueOf(position2));
+							 bundle.putString("m_position", String.valueOf(browseIndex.get(position2)));
 							 intent.putExtras(bundle);
 							 m_thisContext.startActivity(intent);
 					 }
