@@ -201,6 +201,7 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	    				 Drawable drawable = m_thisContext.getResources().getDrawable(R.drawable.img_true);
 	    				 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 	    				 holder.getTxtProgress().setCompoundDrawables(drawable,null,null,null);
+	    				 holder.getTxtProgress().setPadding(0,0,0,0);
 	    				 holder.getRatingBar().setVisibility(View.GONE);
 	    				 holder.getTxtBtn().setVisibility(View.GONE);
 					}else{
@@ -215,12 +216,13 @@ public class TransactionRightListAdapt extends BaseAdapter {
 						int nM1 = (int) m_thisContext.getResources().getDimension(R.dimen.main_1h);
 						// The label moves with progress. With nM1 = 2, 50% gives (50-10)*2 = 80 px
 						// of left padding, and anything above 80% stops at 80*2 = 160 px. At 20%
-						// or below the padding is not touched, so a recycled row keeps its old
-						// offset.
+						// or below the padding is reset to 0.
 						if(20< progress&&progress<=80){
 							holder.getTxtProgress().setPadding((progress-10)*nM1,0,0,0);
 						}else if(progress>80){
 							holder.getTxtProgress().setPadding(80*nM1,0,0,0);
+						}else{
+							holder.getTxtProgress().setPadding(0,0,0,0);
 						}
 					}
 				} catch (Exception e) {
@@ -235,7 +237,7 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	    	 /*是否发送消息*/
 	    	 if("FALSE".equals(tabItemGrid.getIsSendMessage())){/*false 不显示*/
 	    		 holder.getTxtBtn().setVisibility(View.GONE);
-	    	 }else{/*否则显示*/
+	    	 }else if(holder.getRatingBar().getVisibility()==View.VISIBLE){/*否则显示*/
 	    		 holder.getTxtBtn().setVisibility(View.VISIBLE);
 	    	 }
 	    	 
