@@ -70,8 +70,8 @@ public class TransactionLeftFragment extends Fragment {
         
         // 解决不能上网的问题
         try {
-            // Permits every operation on this thread, network access included. initDatas calls
-            // getTransactionLeft straight from list callbacks without a worker thread.
+            // Permits every operation on this thread, network access included. Requests in this
+            // fragment run on worker threads.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -196,17 +196,21 @@ public class TransactionLeftFragment extends Fragment {
     */
     private void initDatas(final boolean isMore) {
         // Derived from the current item count, for example 40 items with pageSize 20 gives page 3.
-        int pagerNo = (transactionCommList.size() / pageSize) + 1;
+        int pageNo = (transactionCommList.size() / pageSize) + 1;
         // A refresh always asks for page 1.
         if (!isMore)
         {
-            pagerNo = 1;
+            pageNo = 1;
         }
+        final int pagerNo = pageNo;
         // Page-one replies use 273, which replaces the list. Later pages use 546, which appends.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         if(pagerNo==1){
             // 得到反馈数据
             transactionMode = new TransactionMode();
-            transactionMode=HttpTransactionService.getTransactionLeft(this.getActivity(), loginMode.getUserInfoId(), pagerNo, new IApiCallback<TransactionMode>() {
+            transactionMode=HttpTransactionService.getTransactionLeft(getActivity(), loginMode.getUserInfoId(), pagerNo, new IApiCallback<TransactionMode>() {
                     @Override
                     public void onSuccessBack(TransactionMode model) {
                         // Results go through handler so that list and view changes run on the
@@ -221,13 +225,13 @@ public class TransactionLeftFragment extends Fragment {
             
                     @Override
                     public void onFailureBack() {
-                        Util.toastMsg("网络连接失败");
+                        handler.sendEmptyMessage(2457);
                     }
                 });
         }else{
             // 得到反馈数据
             transactionMode = new TransactionMode();
-            transactionMode=HttpTransactionService.getTransactionLeft(this.getActivity(), loginMode.getUserInfoId(), pagerNo, new IApiCallback<TransactionMode>() {
+            transactionMode=HttpTransactionService.getTransactionLeft(getActivity(), loginMode.getUserInfoId(), pagerNo, new IApiCallback<TransactionMode>() {
                     @Override
                     public void onSuccessBack(TransactionMode model) {
                         Message message= handler.obtainMessage();
@@ -241,10 +245,12 @@ public class TransactionLeftFragment extends Fragment {
             
                     @Override
                     public void onFailureBack() {
-                        Util.toastMsg("网络连接失败");
+                        handler.sendEmptyMessage(2457);
                     }
                 });
         }
+            }
+        }).start();
     }
     
     /**
@@ -326,6 +332,7 @@ public class TransactionLeftFragment extends Fragment {
                 break;
             // 网络连接失败
             case 2457:
+                xPubListView.stopRefresh();
                 Util.toastMsg("网络连接失败");
                 break;
             default:
