@@ -200,11 +200,15 @@ public class TransactionRightFragment extends Fragment {
         // The next page number comes from how many rows are already held. With 40 rows and a page
         // size of 20, this requests page 3. With 45 rows it is also page 3, because the division
         // drops the remainder.
-        int pageNum = transactionCommList.size() / pageSize + 1;
+        int pageNo = transactionCommList.size() / pageSize + 1;
         if (!isMore) {
-            pageNum = 1;
+            pageNo = 1;
         }
-
+        final int pageNum = pageNo;
+        // The request runs on a worker thread; results reach the UI only through handler.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         if (pageNum == 1) {
             transactionMode = new TransactionMode();
             transactionMode = HttpTransactionService.getTransactionRightHistory(getActivity(), loginMode.getUserInfoId(), pageNum, new IApiCallback<TransactionMode>() {
@@ -221,7 +225,7 @@ public class TransactionRightFragment extends Fragment {
 
                 @Override
                 public void onFailureBack() {
-                    Util.toastMsg("网络连接失败");
+                    handler.sendEmptyMessage(0x999);
                 }
             });
 
@@ -247,6 +251,8 @@ public class TransactionRightFragment extends Fragment {
                 }
             });
         }
+            }
+        }).start();
     }
 
     /**
@@ -328,6 +334,7 @@ public class TransactionRightFragment extends Fragment {
                     break;
                 // Shared by failed load-more and failed initial loads.
                 case 0x999:
+                    xPubListView.stopRefresh();
                     Util.toastMsg("网络连接失败");
                     break;
 
