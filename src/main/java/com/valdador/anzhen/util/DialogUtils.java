@@ -44,9 +44,9 @@ public class DialogUtils {
 	private static Handler handler;
 
 	// 已下载大小
-	private static long downLoadFileSize;
+	private static volatile long downLoadFileSize;
 	// 判断是否取消或完成下载
-	private static boolean app_down_bool = false;
+	private static volatile boolean app_down_bool = false;
 
 	/** 更新版本 **/
 	public static void dialog_Getversion(final Activity context,
@@ -156,8 +156,6 @@ public class DialogUtils {
 					}
 				}
 			});
-			version_thread.start();
-
 			handler = new Handler() {
 
 				public void handleMessage(Message msg) {
@@ -199,6 +197,7 @@ public class DialogUtils {
 					super.handleMessage(msg);
 				}
 			};
+			version_thread.start();
 
 		} catch (Exception e2) {
 			e2.printStackTrace();
@@ -241,6 +240,8 @@ public class DialogUtils {
 	public static void down_file(String down_file_url, String file_path,
 			long file_size, VersionVoModel isversion) throws IOException {
 
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			File file = new File(apk_patch);
 			if (!file.exists()) {
@@ -249,9 +250,9 @@ public class DialogUtils {
 			URL myURL = new URL(down_file_url);
 			URLConnection conn = myURL.openConnection();
 			conn.connect();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 
-			FileOutputStream fos = new FileOutputStream(apk_patch + apk_name);
+			fos = new FileOutputStream(apk_patch + apk_name);
 			byte[] buf = new byte[40 * 1024];
 			downLoadFileSize = 0;
 			sendMsg(0);
@@ -273,6 +274,7 @@ public class DialogUtils {
 				if (app_down_bool == true)
 					break;
 			}
+			fos.close();
 			if (downLoadFileSize == Integer.valueOf(isversion.getFileLength())
 					.intValue()) {
 				sendMsg(2);
@@ -288,6 +290,21 @@ public class DialogUtils {
 		} catch (Exception e) {
 			sendMsg(4);
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (Exception ex) {
+				Log.e("tag", "error: " + ex.getMessage(), ex);
+			}
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception ex) {
+				Log.e("tag", "error: " + ex.getMessage(), ex);
+			}
 		}
 	}
 
