@@ -37,16 +37,24 @@ public class HttpDownFile {
 			System.currentTimeMillis();
 			Log.d("FileDownloader", "download begining");
 			Log.d("FileDownloader", "download url:" + myURL);
-			URLConnection ucon = myURL.openConnection();
+			URLConnection ucon = conn;
 			// 下载文件
 			InputStream is = ucon.getInputStream();
-			// 创建文件夹
-			FileHelper.createFile(FileHelper.PATH_CACHE + httpurl);
-			// 保存文件的路径
-			File saveFile = new File(dir);
-			FileOutputStream fout = new FileOutputStream(saveFile);
-			getBytesFromStream(is, fout);
-			fout.close();
+			try {
+				// 创建文件夹
+				FileHelper.createFile(FileHelper.PATH_CACHE + httpurl);
+				// 保存文件的路径
+				File saveFile = new File(dir);
+				FileOutputStream fout = new FileOutputStream(saveFile);
+				try {
+					getBytesFromStream(is, fout);
+				} finally {
+					fout.close();
+				}
+			} finally {
+				is.close();
+				conn.disconnect();
+			}
 			callBackInterface.callBackFunction();
 		} catch (Exception e) {
 			File saveFile = new File(dir);
