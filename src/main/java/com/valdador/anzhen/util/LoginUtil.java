@@ -146,6 +146,16 @@ public class LoginUtil {
 			}
 		} catch (SoapFault e) {
 			e.printStackTrace();
+			MyUtils.toMsg(mContext, "网络连接失败");
+			switch (mType) {
+			case 1:
+				mContext.finish();
+				break;
+			case 2:
+				Intent it = new Intent(mContext, LoginActivity.class);
+				mContext.startActivity(it);
+				break;
+			}
 		}
 	}
 
