@@ -121,10 +121,10 @@ public class MyUtils {
 	 */
 	public static boolean isPhone(String phone) {
 		boolean flag=false;
-		String pattern="1[3|4|5|7|8|][0-9]{9}";
+		String pattern="1[34578][0-9]{9}";
         Pattern pat = Pattern.compile(pattern);
         Matcher mat = pat.matcher(phone);
-        if(mat.find()){
+        if(mat.matches()){
         	flag=true;
         }
         return flag;
