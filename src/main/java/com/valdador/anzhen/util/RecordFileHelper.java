@@ -47,20 +47,29 @@ public class RecordFileHelper {
         createSDDir(directoryName);
         File file = new File(sdPath() + directoryName + fileName);
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setConnectTimeout(10000);
-        conn.setReadTimeout(10000);
-        InputStream in = conn.getInputStream();
-        FileOutputStream out = new FileOutputStream(file);
+        InputStream in = null;
+        FileOutputStream out = null;
+        boolean done = false;
         try {
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            in = conn.getInputStream();
+            out = new FileOutputStream(file);
             byte[] buf = new byte[4096];
             int n;
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
             }
-        } finally {
             out.close();
-            in.close();
-            conn.disconnect();
+            done = true;
+        } finally {
+            try {
+                if (out != null) out.close();
+                if (in != null) in.close();
+            } finally {
+                conn.disconnect();
+                if (!done && out != null) file.delete();
+            }
         }
         return file;
     }
