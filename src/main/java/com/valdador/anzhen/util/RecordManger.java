@@ -116,7 +116,7 @@ public class RecordManger {
 		mHandler.removeCallbacks(mUpdateMicStatusTimer);
 
 		String new_path = file.getAbsolutePath().substring(0,
-				file.getAbsolutePath().lastIndexOf(".")) + "mp3";
+				file.getAbsolutePath().lastIndexOf(".")) + ".mp3";
 		Raw2Mp3Thread raw2Mp3Thread = new Raw2Mp3Thread(file.getAbsolutePath(),
 				new_path);
 		raw2Mp3Thread.run();
@@ -177,7 +177,7 @@ public class RecordManger {
 
 		public void run() {
 			int v = mr.getMaxAmplitude() / BASE;
-			int db = (int) (20 * Math.log10(Math.abs(v)));
+			int db = v != 0 ? (int) (20 * Math.log10(Math.abs(v))) : 0;
 			int level = db / RATIO;
 			if (level < 0) {
 				level = 0;
@@ -248,6 +248,7 @@ public class RecordManger {
 					try {
 						FileInputStream fis = new FileInputStream(result);
 						mediaPlayer.setDataSource(fis.getFD());
+						fis.close();
 						mediaPlayer.prepare();
 						mediaPlayer.start();
 						isplaying = true;
