@@ -28,7 +28,7 @@ public class VersionUtils {
 		// This is refreshed on every call. If the lookup throws, info keeps its previous value.
 		manager = context.getPackageManager();
 		try {
-			info = manager.getPackageInfo(context.getPackageName(), 0);
+			info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
