@@ -88,6 +88,8 @@ public class AutoTxtView extends LinearLayout {
      */
     public void setAdapt(List<String> stringList) {
         this.topList = stringList;
+        topListAdapt = new ArrayAdapter<String>(getContext(), R.layout.item_auto_singletxt, this.topList);
+        autoTxt.setAdapter(topListAdapt);
         topListAdapt.notifyDataSetChanged();
     }
 
