@@ -84,6 +84,8 @@ public class DialogLogout extends Dialog implements android.view.View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 }

@@ -93,6 +93,8 @@ public class DialogPerCent extends Dialog implements android.view.View.OnClickLi
      */
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 }

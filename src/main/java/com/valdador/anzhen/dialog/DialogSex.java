@@ -84,6 +84,8 @@ public class DialogSex extends Dialog implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 }
