@@ -147,6 +147,7 @@ public class ReflectPhotoAdapt extends BaseAdapter {
             // is shown directly; otherwise Picasso loads the file at the path.
             if(MyUtils.Str_empty(reflectPhoto.getPath())){
                 if (MyUtils.Bmp_empty(reflectPhoto.getBitmap())){
+                    Picasso.with(m_thisContext).cancelRequest(holder.getImageView());
                     holder.getImageView().setImageBitmap(reflectPhoto.getBitmap());
                 }else {
                     Picasso.with(m_thisContext).load(new File(reflectPhoto.getPath())).into(holder.getImageView());

@@ -143,6 +143,7 @@ public class UserReportedPhotoAdapt extends BaseAdapter {
             if (MyUtils.Str_empty(reflectPhoto.getPath())) {
                 // A bitmap already held in memory is used before falling back to loading the path.
                 if (MyUtils.Bmp_empty(reflectPhoto.getBitmap())) {
+                    Picasso.with(m_thisContext).cancelRequest(itemHolder.getImageView());
                     itemHolder.getImageView().setImageBitmap((reflectPhoto.getBitmap()));
                 } else {
                     // Picasso loads asynchronously and replaces any earlier request for the same
