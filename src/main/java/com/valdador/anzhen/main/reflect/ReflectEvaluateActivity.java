@@ -460,7 +460,7 @@ public class ReflectEvaluateActivity extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Only index 0 is ever read, since the list holds at most one entry.
-                    if (MyUtils.List_empty(showTalkList)) {
+                    if (MyUtils.List_empty(showTalkList) && showTalkList.get(0).getType() != null) {
                         if (showTalkList.get(0).getType().equals(FILETYPEAUDIO)) {
                             RecordManger.PlayRecord(new File(showTalkList.get(0).getPath()));
                         } else if (showTalkList.get(0).getType().equals(FILETYPEIMAGE)) {

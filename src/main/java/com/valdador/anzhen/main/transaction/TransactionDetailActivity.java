@@ -267,7 +267,7 @@ public class TransactionDetailActivity extends MainFragmentActivity {
             case R.id.btnVoice:
                 // Only entry 0 is used. Audio is played through RecordManger; every other type is
                 // passed to FileOpenUtil.
-                if (MyUtils.List_empty(showTalkList)) {
+                if (MyUtils.List_empty(showTalkList) && showTalkList.get(0).getType() != null) {
                     if (showTalkList.get(0).getType().equals(FILETYPEAUDIO)) {
                         RecordManger.PlayRecord(new File(showTalkList.get(0).getPath()));
                     } else if (showTalkList.get(0).getType().equals(FILETYPEIMAGE)) {
