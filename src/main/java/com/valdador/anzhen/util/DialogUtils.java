@@ -90,7 +90,9 @@ public class DialogUtils {
 			String encoding = "UTF-8";
 			web_content.getSettings().setDefaultTextEncodingName(encoding);
 			// 加载并显示html页
-			web_content.loadData(isVersion.getDescription(), mimetype, encoding);
+			// loadData reads the data as URL-encoded, so '%' and '#' are escaped.
+			String html = isVersion.getDescription();
+			web_content.loadData(html == null ? null : html.replace("%", "%25").replace("#", "%23"), mimetype, encoding);
 		}
 
 		btn_cancel.setOnClickListener(new OnClickListener() {
