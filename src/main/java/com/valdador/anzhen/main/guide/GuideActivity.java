@@ -124,6 +124,7 @@ public class GuideActivity extends MainFragmentActivity{
                     break;
                 case 2457:    //网络连接失败
                     Util.toastMsg("网络连接失败");
+                    xPubListView.stopRefresh();
                     break;
             }
         }
@@ -217,7 +218,7 @@ public class GuideActivity extends MainFragmentActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                dynamicMode = HttpDynamicService.getDynamicList(context, 1,"NEWS",new IApiCallback<DynamicMode>() {
+                HttpDynamicService.getDynamicList(context, 1,"NEWS",new IApiCallback<DynamicMode>() {
                     @Override
                     public void onSuccessBack(DynamicMode result) {
                         Message msg = handler.obtainMessage();
@@ -283,17 +284,20 @@ public class GuideActivity extends MainFragmentActivity{
     private void initDatas(final boolean isMore) {
         // The next page comes from the rows already loaded. 40 rows at 20 per page gives page 3.
         // 45 rows also gives 3, since integer division drops the remainder.
-        int i=dynamicModelistList.size()/pageSize+1;
+        int page=dynamicModelistList.size()/pageSize+1;
         if(!isMore){
-            i=1;
+            page=1;
         }
+        final int i = page;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         // Page 1 resets the list and goes through message 273. It comes from a refresh, or from
         // load-more with fewer than 20 rows. Later pages go through 546.
         if(i == 1){
             dynamicModelistList = new ArrayList<>();
-            dynamicMode = new DynamicMode();
-            // This call is not wrapped in a new Thread, unlike the one in init.
-            dynamicMode = HttpDynamicService.getDynamicList(context, i,"NEWS",new IApiCallback<DynamicMode>() {
+            // This call runs on the new Thread above, like the one in init.
+            HttpDynamicService.getDynamicList(context, i,"NEWS",new IApiCallback<DynamicMode>() {
                 @Override
                 public void onSuccessBack(final DynamicMode result) {
                     Message msg = handler.obtainMessage();
@@ -309,7 +313,7 @@ public class GuideActivity extends MainFragmentActivity{
                 }
             });
         }else{
-            dynamicMode = HttpDynamicService.getDynamicList(context, i,"NEWS", new IApiCallback<DynamicMode>() {
+            HttpDynamicService.getDynamicList(context, i,"NEWS", new IApiCallback<DynamicMode>() {
                 @Override
                 public void onSuccessBack(final DynamicMode result) {
                     Message msg = handler.obtainMessage();
@@ -326,6 +330,8 @@ public class GuideActivity extends MainFragmentActivity{
                 }
             });
         }
+            }
+        }).start();
     }
 
     private void doSuccess(boolean isMore, final List result) {

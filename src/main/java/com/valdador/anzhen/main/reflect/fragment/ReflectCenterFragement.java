@@ -238,12 +238,15 @@ public class ReflectCenterFragement extends Fragment {
 		if(!isMore){
 			currentPage = 1;	
 		}
-		
+		final int page = currentPage;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
 		// Every page asks for "CHECK_IN". Page 1 replies as 0x111, later pages reply as 0x222
 		// with isMore.
-		if(currentPage == 1){
+		if(page == 1){
 			reflectMode = new ReflectMode();
-			reflectMode =  HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(), "CHECK_IN", currentPage, new IApiCallback<ReflectMode>() {
+			reflectMode =  HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(), "CHECK_IN", page, new IApiCallback<ReflectMode>() {
 
 				@Override
 				public void onSuccessBack(ReflectMode model) {
@@ -262,7 +265,7 @@ public class ReflectCenterFragement extends Fragment {
 			});
 		}else{
 			reflectMode = new ReflectMode();
-			reflectMode =  HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(), "CHECK_IN", currentPage, new IApiCallback<ReflectMode>() {
+			reflectMode =  HttpReflectAddService.getReflectList(getActivity(), loginMode.getUserInfoId(), "CHECK_IN", page, new IApiCallback<ReflectMode>() {
 
 				@Override
 				public void onSuccessBack(ReflectMode model) {
@@ -281,7 +284,8 @@ public class ReflectCenterFragement extends Fragment {
 				}
 			});
 		}
-		
+			}
+		}).start();
 	}
 	
 

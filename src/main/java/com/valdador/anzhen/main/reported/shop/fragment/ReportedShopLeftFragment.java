@@ -306,7 +306,18 @@ public class ReportedShopLeftFragment extends Fragment {
 
 			}
 
-			shoplistList.addAll(result);
+			for (Object item : result) {
+				boolean known = false;
+				for (Shoplist row : shoplistList) {
+					if (String.valueOf(row.getMerchantRegisterId()).equals(
+							String.valueOf(((Shoplist) item).getMerchantRegisterId()))) {
+						known = true;
+						break;
+					}
+				}
+				if (!known)
+					shoplistList.add((Shoplist) item);
+			}
 
 			reportedShopLeftAdapt.notifyDataSetChanged();
 

@@ -135,6 +135,7 @@ public class ReportedShopRightFragment extends Fragment {
                     break;
                 case 2457:// 网络连接失败
                     Util.toastMsg("网络连接失败");
+                    xPubListView.stopRefresh();
                     break;
 
             }
@@ -267,15 +268,18 @@ public class ReportedShopRightFragment extends Fragment {
         // The next page number comes from how many rows are already held. For example, 40 rows
         // with a pageSize of 20 gives page 3, and 45 rows also gives 3 because of integer
         // division. A refresh forces page 1.
-        int currentPage = shoplistList.size() / pageSize + 1;
+        int page = shoplistList.size() / pageSize + 1;
         if (!isMore) {
-            currentPage = 1;
+            page = 1;
         }
+        final int currentPage = page;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         // Page 1 replies go to case 273 and later pages go to 546. Both report failure as 2457.
         if (currentPage == 1) {
 
-            shoplistMode = new ShoplistMode();
-            shoplistMode = HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(),
+            HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(),
                     "HAS_REPORTING", currentPage, new IApiCallback<ShoplistMode>() {
                         @Override
                         public void onSuccessBack(ShoplistMode shoplistMode) {
@@ -294,8 +298,7 @@ public class ReportedShopRightFragment extends Fragment {
                     });
         } else {
 
-            shoplistMode = new ShoplistMode();
-            shoplistMode = HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(),
+            HttpReportedService.getShopReportedList(getActivity(), loginMode.getUserInfoId(),
                     "HAS_REPORTING", currentPage, new IApiCallback<ShoplistMode>() {
                         @Override
                         public void onSuccessBack(ShoplistMode shoplistMode) {
@@ -314,6 +317,8 @@ public class ReportedShopRightFragment extends Fragment {
                         }
                     });
         }
+            }
+        }).start();
     }
 
     /**

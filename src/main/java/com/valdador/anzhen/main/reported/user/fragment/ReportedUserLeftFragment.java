@@ -166,20 +166,23 @@ public class ReportedUserLeftFragment extends Fragment{
      * @param isMore
      */
     private void initDatas(final boolean isMore) {
-        int currentPage = 0;
+        int page = 0;
         // The next page comes from the rows already held. For example, 40 rows with pageSize 20
         // gives page 40/20+1 = 3.
-        currentPage = (reportedListList.size() / pageSize) + 1;
+        page = (reportedListList.size() / pageSize) + 1;
         if (isMore == false) {
-            currentPage = 1;
+            page = 1;
         }
+        final int currentPage = page;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         // Page 1 posts 273, which replaces the list. Later pages post 546, which appends through
         // doSuccess.
         if (currentPage==1){
-            reportedListMode = new ReportedListMode();
             // Results go through the handler so list and adapter changes run on the thread that
             // owns it. The what codes must match the cases in handleMessage.
-            reportedListMode = HttpReportedService.getReportedList(getActivity(),loginMode.getUserInfoId(),"NOT_REPORTING",currentPage, new IApiCallback<ReportedListMode>() {
+            HttpReportedService.getReportedList(getActivity(),loginMode.getUserInfoId(),"NOT_REPORTING",currentPage, new IApiCallback<ReportedListMode>() {
                 @Override
                 public void onSuccessBack(ReportedListMode reportedListMode) {
                     Message message = handler.obtainMessage();
@@ -196,8 +199,7 @@ public class ReportedUserLeftFragment extends Fragment{
                 }
             });
         }else{
-            reportedListMode = new ReportedListMode();
-            reportedListMode = HttpReportedService.getReportedList(getActivity(),loginMode.getUserInfoId(),"NOT_REPORTING",currentPage, new IApiCallback<ReportedListMode>() {
+            HttpReportedService.getReportedList(getActivity(),loginMode.getUserInfoId(),"NOT_REPORTING",currentPage, new IApiCallback<ReportedListMode>() {
                 @Override
                 public void onSuccessBack(ReportedListMode reportedListMode) {
                     Message message = handler.obtainMessage();
@@ -218,6 +220,8 @@ public class ReportedUserLeftFragment extends Fragment{
             });
 
         }
+            }
+        }).start();
     }
 
     /**
@@ -239,7 +243,18 @@ public class ReportedUserLeftFragment extends Fragment{
             } else {
                 xPubListView.setPullLoadEnable(true);
             }
-            reportedListList.addAll(result);
+            for (Object item : result) {
+                boolean known = false;
+                for (ReportedList row : reportedListList) {
+                    if (String.valueOf(row.getResidentRegisterId()).equals(
+                            String.valueOf(((ReportedList) item).getResidentRegisterId()))) {
+                        known = true;
+                        break;
+                    }
+                }
+                if (!known)
+                    reportedListList.add((ReportedList) item);
+            }
             reportedLeftAdapt.notifyDataSetChanged();
             Log.e("长度2","长度2"+String.valueOf(reportedListList.size()));
         }
@@ -334,7 +349,7 @@ public class ReportedUserLeftFragment extends Fragment{
             public void run() {
                 // All three list requests use the same "NOT_REPORTING" filter, so the pages stay
                 // consistent with one another.
-                reportedListMode = HttpReportedService.getReportedList(getActivity(),loginMode.getUserInfoId(),"NOT_REPORTING",1, new IApiCallback<ReportedListMode>() {
+                HttpReportedService.getReportedList(getActivity(),loginMode.getUserInfoId(),"NOT_REPORTING",1, new IApiCallback<ReportedListMode>() {
                     @Override
                     public void onSuccessBack(ReportedListMode reportedListMode) {
                         Message message = handler.obtainMessage();
