@@ -71,6 +71,7 @@ public class ShopBaseFragment extends Fragment {
     private LoginMode loginMode ;
     private DefaultMode defaultMode ;
     private Shoplist shoplist ;
+    private TextWatcher otherWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -251,7 +252,8 @@ public class ShopBaseFragment extends Fragment {
                 viewFamilyOther.setIsCheck(isCheck);
                 if (isCheck) {
                     viewFamilyOther.getEditText().setVisibility(View.VISIBLE);
-                    viewFamilyOther.getEditText().addTextChangedListener(new TextWatcher() {
+                    viewFamilyOther.getEditText().removeTextChangedListener(otherWatcher);
+                    viewFamilyOther.getEditText().addTextChangedListener(otherWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
@@ -285,7 +287,8 @@ public class ShopBaseFragment extends Fragment {
             public void callBackDoNothing(CheckBox m_checkBox) {
                 if (m_checkBox.isChecked()) {
                     viewFamilyOther.getEditText().setVisibility(View.VISIBLE);
-                    viewFamilyOther.getEditText().addTextChangedListener(new TextWatcher() {
+                    viewFamilyOther.getEditText().removeTextChangedListener(otherWatcher);
+                    viewFamilyOther.getEditText().addTextChangedListener(otherWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
@@ -396,6 +399,7 @@ public class ShopBaseFragment extends Fragment {
                         }
                     }catch(Exception e){
                         e.printStackTrace();
+                        Util.toastMsg("保存失败");
                     }
                     break ;
                 default:

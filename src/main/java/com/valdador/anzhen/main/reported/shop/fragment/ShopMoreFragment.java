@@ -234,6 +234,7 @@ public class ShopMoreFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败");
                     }
                     break;
             }

@@ -317,6 +317,7 @@ public class UserBaseFragment extends Fragment{
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败，请重试");
                     }
             }
         }

@@ -183,6 +183,7 @@ public class UserDwellFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败，请重试");
                     }
                     break;
             }

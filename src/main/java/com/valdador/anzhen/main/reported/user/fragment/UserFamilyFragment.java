@@ -497,6 +497,7 @@ public class UserFamilyFragment extends Fragment {
 					 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Util.toastMsg("保存失败，请重试");
 				}
 				break;
 			}

@@ -304,8 +304,9 @@ public class UserMemberFragment extends Fragment {
 
                     } catch (Exception e) {
                         // Any failure, including missing loginMode or reportedList, is printed and
-                        // swallowed.
+                        // the user is told the save failed.
                         e.printStackTrace();
+                        Util.toastMsg("保存失败，请重试");
 
                     }
 

@@ -136,6 +136,7 @@ public class UserTrafficFragment extends Fragment {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Util.toastMsg("保存失败，请重试");
 				}
 				break;
 

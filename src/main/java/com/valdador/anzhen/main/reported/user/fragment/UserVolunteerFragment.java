@@ -370,6 +370,7 @@ public class UserVolunteerFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.toastMsg("保存失败，请重试");
                     }
 
                     break;
