@@ -525,9 +525,11 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                                 public void getFile(File file) {
                                     count++;
                                     reflectPhoto = new ReflectPhoto();
-                                    reflectPhoto.setPath(file.getPath());
-                                    reflectPhoto.setLocalPath(file.getPath());
-                                    reflectPhoto.setName(name);
+                                    if (file != null) {
+                                        reflectPhoto.setPath(file.getPath());
+                                        reflectPhoto.setLocalPath(file.getPath());
+                                        reflectPhoto.setName(name);
+                                    }
                                     reflectPhotoList.add(reflectPhoto);
                                     if (count == reflectUpdataMode.getReflectPictures().size()) {
                                         for (int i = count; i < 4; i++) {

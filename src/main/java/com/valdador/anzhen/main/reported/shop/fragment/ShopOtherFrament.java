@@ -472,7 +472,9 @@ public class ShopOtherFrament extends Fragment {
                 @Override
                 public void getFile(File file) {
                     count++;
-                    photoList.add(file.getAbsolutePath());
+                    if (file != null) {
+                        photoList.add(file.getAbsolutePath());
+                    }
                     if (count == photoImgList.size()) {
                         //处理图片
                         initBitmap();

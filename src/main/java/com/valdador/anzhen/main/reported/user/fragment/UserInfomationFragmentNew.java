@@ -252,7 +252,9 @@ public class UserInfomationFragmentNew extends Fragment {
                 public void getFile(File downFile) {//下载完成
                     count++;
                     //加入下载后的图片路径
-                    photoList.add(downFile.getAbsolutePath());
+                    if (downFile != null) {
+                        photoList.add(downFile.getAbsolutePath());
+                    }
                     if (count == photoImgList.size()) {
                         adapter.notifyDataSetChanged();
                         loadingDialog.stopLodingDialog();
