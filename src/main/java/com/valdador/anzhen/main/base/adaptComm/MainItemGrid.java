@@ -3,7 +3,7 @@ package com.valdador.anzhen.main.base.adaptComm;
 import android.graphics.drawable.Drawable;
 
 /**
- * 主菜单格子：标题、颜色（-1 不改）、图标、红点（1 显示）。
+ * 主菜单格子：标题、颜色（-1 用默认色）、图标、红点（1 显示）。
  */
 public class MainItemGrid {
     private String title;

@@ -94,13 +94,19 @@ public class InformAdapt extends BaseAdapter {
             //标题
             if (MyUtils.Str_empty(informModelist.getTitle())) {
                 itemHolder.getM_txtName().setText(informModelist.getTitle());
+            } else {
+                itemHolder.getM_txtName().setText("");
             }
             if (MyUtils.Str_empty(informModelist.getSenderName())) {
                 itemHolder.getM_txtContent1().setText("发件人:  "+informModelist.getSenderName());
+            } else {
+                itemHolder.getM_txtContent1().setText("");
             }
             //发送时间
             if (MyUtils.Str_empty(informModelist.getSendDt())) {
                 itemHolder.getM_txtContent2().setText(TimeUtil.subStrTime(informModelist.getSendDt(), 10));
+            } else {
+                itemHolder.getM_txtContent2().setText("");
             }
 			/*
             未读

@@ -103,6 +103,8 @@ public class TransactionLeftListAdapt extends BaseAdapter {
                 holder.getTxtTitle().setText(
                         tabItemGrid.getReflectUserName()+"："+tabItemGrid.getUserReflectTitle()
                 );
+            }else{
+                holder.getTxtTitle().setText("");
             }
 
             //时间 去掉末尾三位
@@ -113,6 +115,8 @@ public class TransactionLeftListAdapt extends BaseAdapter {
                 holder.getTxtContent().setText(
                         tabItemGrid.getReflectDt().substring(0,tabItemGrid.getReflectDt().length()-3)
                 );
+            }else{
+                holder.getTxtContent().setText("");
             }
 
             //已有天未处理
@@ -142,6 +146,8 @@ public class TransactionLeftListAdapt extends BaseAdapter {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+            }else{
+                holder.getTxtHint().setText("");
             }
 
             // A switch on a null String throws NullPointerException, and the outer catch takes it.

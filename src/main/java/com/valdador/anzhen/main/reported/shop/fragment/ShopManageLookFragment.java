@@ -45,6 +45,7 @@ public class ShopManageLookFragment extends Fragment {
 
     private void initView(){
 
+        list.clear();
         shopManageSave=AllShopSave.getShopManageSave();
         if (shopManageSave!=null){
             tvScope.setText(shopManageSave.getStrScope());
