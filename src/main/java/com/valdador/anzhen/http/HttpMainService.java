@@ -133,6 +133,7 @@ public class HttpMainService {
             }
         } catch (SoapFault e) {
             e.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return defaultMode;
     }
@@ -283,6 +284,7 @@ public class HttpMainService {
             }
         }catch (SoapFault e){
             e.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         // This is the empty DescModel when the body is null or a fault, never null from this
         // method itself.
@@ -323,6 +325,7 @@ public class HttpMainService {
 
         }catch ( SoapFault e){
             e.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return model;
     }
@@ -364,6 +367,7 @@ public class HttpMainService {
 
         }catch ( SoapFault e){
             e.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
     }
 

@@ -106,6 +106,7 @@ public class HttpReflectAddService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return defaultMode;
     }
@@ -191,6 +192,7 @@ public class HttpReflectAddService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return model;
     }
@@ -226,6 +228,7 @@ public class HttpReflectAddService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return model;
     }
@@ -303,6 +306,7 @@ public class HttpReflectAddService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return model;
     }

@@ -209,6 +209,7 @@ public class HttpReportedSaveService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return userSetMode;
     }
@@ -382,6 +383,7 @@ public class HttpReportedSaveService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext, "网络连接失败");
         }
         return shopSetMode;
     }

@@ -163,6 +163,7 @@ public class HttpReportedService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return defaultMode;
     }
@@ -366,6 +367,7 @@ public class HttpReportedService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return defaultMode;
     }

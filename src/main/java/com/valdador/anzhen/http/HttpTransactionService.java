@@ -217,6 +217,7 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return defaultMode;
     }
@@ -334,6 +335,7 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return defaultMode;
     }
@@ -382,6 +384,7 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return peopleCareMode;
     }
@@ -447,6 +450,7 @@ public class HttpTransactionService {
             }
         } catch (SoapFault soapFault) {
             soapFault.printStackTrace();
+            MyUtils.toMsg(mContext,"网络连接失败");
         }
         return defaultMode;
     }
