@@ -48,7 +48,8 @@ public class ProfileTest {
     public void editDialogRefusesBadEmailPhoneAndEmptyAddress() throws Exception {
         ListView list = profileList(AppRun.openTile(AppRun.logIn("13800000001", "123456"), "个人中心"));
         String[][] cases = {{"7", "zhangsan@", "邮箱格式不正确"}, {"7", "", "邮箱不能为空"},
-                {"5", "1380000", "联系电话格式不正确"}, {"6", "", "地址不能为空"}};
+                {"5", "1380000", "联系电话格式不正确"}, {"5", "138000000012", "联系电话格式不正确"},
+                {"6", "", "地址不能为空"}};
         for (String[] c : cases) {
             Dialog dialog = edit(list, Integer.parseInt(c[0]), c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());

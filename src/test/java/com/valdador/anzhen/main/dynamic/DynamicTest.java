@@ -18,6 +18,7 @@ import com.valdador.anzhen.xlistview.XListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ArticleService;
 import standin.StandInServer;
@@ -68,14 +69,19 @@ public class DynamicTest {
     }
 
     @Test
-    public void aCategoryPagesInTwenties() throws Exception {
+    public void aCategoryPagesInTwentiesAndAFailedPageCanBeTriedAgain() throws Exception {
         GridView grid = categories();
         for (int i = 1; i <= 21; i++) {
             ArticleService.of(StandInServer.store()).add("GUIDE", "3", "婚育指南" + i, "<p>" + i + "</p>");
         }
         final XListView list = articles(grid, 2, 20);
-        View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)
-                .findViewById(R.id.xlistview_footer_content);
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        View more = footer.findViewById(R.id.xlistview_footer_content);
+        StandInServer.ensureStarted().stop();
+        more.performClick();
+        AppRun.idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("查看更多", ((TextView) footer.findViewById(R.id.xlistview_footer_hint)).getText().toString());
+        StandInServer.ensureStarted();
         more.performClick();
         AppRun.idleUntil(() -> rows(list) == 21);
         assertEquals("婚育指南1", ((TextView) row(list, 20).findViewById(R.id.txtTitle)).getText().toString());

@@ -88,6 +88,17 @@ public class InformTest {
     }
 
     @Test
+    public void aNoticeWithPercentAndHashSignsReachesTheWebViewEscaped() throws Exception {
+        MainActivity main = AppRun.logIn("13800000002", "123456");
+        NoticeService.of(StandInServer.store()).send("水费减免", "安镇综合办", "<p style=\"color:#c00\">减免50%</p>", "10002");
+        XListView list = open(main, 2);
+        list.performItemClick(row(list, 0), 2, 2);
+        final WebView web = (WebView) AppRun.follow((Activity) list.getContext()).findViewById(R.id.webViewContent);
+        AppRun.idleUntil(() -> shadowOf(web).getLastLoadData() != null);
+        assertEquals("<p style=\"color:%23c00\">减免50%25</p>", shadowOf(web).getLastLoadData().data);
+    }
+
+    @Test
     public void staffOpenANoticeByItsNoticeId() throws Exception {
         XListView list = open(AppRun.logIn("13900000001", "123456"), 4);
         list.performItemClick(row(list, 3), 5, 5);

@@ -139,6 +139,23 @@ public class ShopTest {
     }
 
     @Test
+    public void afterADeleteTheNextPageShowsTheDraftsLeft() throws Exception {
+        Activity tab = shops();
+        for (int i = 1; i <= 20; i++) {
+            addShop(tab, "草稿" + i, "DRAFT");
+        }
+        showTab(tab, 0);
+        assertEquals(20, rowCount(tab));
+        row(tab, 0).findViewById(R.id.txtRightTwo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(19, rowCount(tab));
+        click(tab, R.id.xlistview_footer_content);
+        idleUntil(() -> rowCount(tab) == 20);
+        assertEquals("安镇便民超市 2017-05-04 10:21", rows(tab).split("\n")[19]);
+    }
+
+    @Test
     public void aSubmittedShopIsShownReadOnly() throws Exception {
         Activity tab = shops();
         showTab(tab, 1);
