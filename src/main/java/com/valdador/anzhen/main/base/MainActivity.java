@@ -43,7 +43,7 @@ import com.valdador.anzhen.util.VersionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 
 public class MainActivity extends MainFragmentActivity {
 

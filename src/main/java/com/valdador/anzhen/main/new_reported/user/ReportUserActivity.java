@@ -27,7 +27,7 @@ import harmy.library.view.pullview.two.PullableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 已登记信息

@@ -47,7 +47,7 @@ import com.valdador.anzhen.util.SharedPreferenceService;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Shows the login user's transaction list from getTransactionRightHistory in pages of 20, with

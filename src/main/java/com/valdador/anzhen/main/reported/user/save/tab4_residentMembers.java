@@ -2,8 +2,8 @@ package com.valdador.anzhen.main.reported.user.save;
 
 import java.util.Hashtable;
 
-import org.ksoap2clone.serialization.KvmSerializable;
-import org.ksoap2clone.serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 /*住户成员*/
 public class tab4_residentMembers implements KvmSerializable {

@@ -1,5 +1,5 @@
-// Stand-in for the unavailable org.ksoap2clone SOAP client library: name and type of one KvmSerializable property.
-package org.ksoap2clone.serialization;
+// Stand-in for the unavailable org.ksoap2 SOAP client library: name and type of one KvmSerializable property.
+package org.ksoap2.serialization;
 
 /** Filled in by {@link KvmSerializable#getPropertyInfo}; only the name is used when writing. */
 public class PropertyInfo {

@@ -1,5 +1,5 @@
-// Stand-in for the unavailable org.ksoap2clone SOAP client library: lets an envelope write byte[] values as base64.
-package org.ksoap2clone.serialization;
+// Stand-in for the unavailable org.ksoap2 SOAP client library: lets an envelope write byte[] values as base64.
+package org.ksoap2.serialization;
 
 /** Once registered on an envelope, byte[] property values are written as base64 text. */
 public class MarshalBase64 {

@@ -1,5 +1,5 @@
-// Stand-in for the unavailable org.ksoap2clone SOAP client library: a named element with ordered properties.
-package org.ksoap2clone.serialization;
+// Stand-in for the unavailable org.ksoap2 SOAP client library: a named element with ordered properties.
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;

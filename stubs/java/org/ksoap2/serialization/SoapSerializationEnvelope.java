@@ -1,11 +1,11 @@
-// Stand-in for the unavailable org.ksoap2clone SOAP client library: a SOAP 1.2 envelope (request out, reply in).
-package org.ksoap2clone.serialization;
+// Stand-in for the unavailable org.ksoap2 SOAP client library: a SOAP 1.2 envelope (request out, reply in).
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.Base64;
 import java.util.Hashtable;
 
-import org.ksoap2clone.SoapFault;
+import org.ksoap2.SoapFault;
 import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;

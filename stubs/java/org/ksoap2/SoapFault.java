@@ -1,5 +1,5 @@
-// Stand-in for the unavailable org.ksoap2clone SOAP client library: the fault a SOAP reply carried.
-package org.ksoap2clone;
+// Stand-in for the unavailable org.ksoap2 SOAP client library: the fault a SOAP reply carried.
+package org.ksoap2;
 
 import java.io.IOException;
 

@@ -1,5 +1,5 @@
-// Stand-in for the unavailable org.ksoap2clone SOAP client library: posts a SOAP 1.2 envelope over HTTP.
-package org.ksoap2clone.transport;
+// Stand-in for the unavailable org.ksoap2 SOAP client library: posts a SOAP 1.2 envelope over HTTP.
+package org.ksoap2.transport;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.kxml2.io.KXmlParser;
 import org.kxml2.io.KXmlSerializer;
 import org.xmlpull.v1.XmlPullParser;
