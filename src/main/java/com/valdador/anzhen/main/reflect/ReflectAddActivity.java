@@ -372,22 +372,21 @@ public class ReflectAddActivity extends MainFragmentActivity {
 
 
     /**
-     * Case values match the constants below: 0 is REF_PHOTO, 4 is UPDATEVIEW and 5 is SHOW_TALK.
      * Messages are handled on the main thread, so adapters are refreshed there.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 4:
+                case UPDATEVIEW:
                     showTalk();
                     reflectTalkAdapt.notifyDataSetChanged();
                     break;
-                case 5:
+                case SHOW_TALK:
                     talkeAdd.setVisibility(View.GONE);
                     reflectTalkAdapt.notifyDataSetChanged();
                     break;
-                case 0:
+                case REF_PHOTO:
                     try {
                         // Re-marks the next slot that may open the photo dialog after a slot was
                         // filled or cleared.
@@ -912,8 +911,8 @@ public class ReflectAddActivity extends MainFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks and shots leave every slot unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks and shots leave every slot unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
                 case FLAG_GET_PHOTO:

@@ -233,9 +233,8 @@ public class ReportUserMemberActivity extends MainFragmentActivity implements IO
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("userMemberSave", memberSaveModel);
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK. The caller receives the whole model under
-                    // "userMemberSave".
-                    setResult(-1, intent);
+                    // The caller receives the whole model under "userMemberSave".
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

@@ -167,8 +167,7 @@ public class ReportedUserRecord extends MainFragmentActivity {
                     // saved record.
                     bundle.putSerializable("userMemberSave", userMemberSave);
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK.
-                    ReportedUserRecord.this.setResult(-1, intent);
+                    ReportedUserRecord.this.setResult(RESULT_OK, intent);
 
                     finish();
                 }
