@@ -86,7 +86,7 @@ public class HttpDynamicService {
             if (envelope.bodyIn != null) {
                 // getResponse throws SoapFault when the body is a fault. In that case onFailureBack
                 // runs and the empty model is returned.
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 dynamicMode = JsonUtils.fromJson(result.toString(), DynamicMode.class);
                 if (null != callback) {
@@ -144,7 +144,7 @@ public class HttpDynamicService {
         try {
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 dynamicMode = JsonUtils.fromJson(result.toString(), DynamicMode.class);
                 if (null != callback) {
@@ -191,7 +191,7 @@ public class HttpDynamicService {
         try {
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 DynamicTypeModel dynamicTypeModel = JsonUtils.fromJson(result.toString(), DynamicTypeModel.class);
                 if (null != callback) {
@@ -236,7 +236,7 @@ public class HttpDynamicService {
         try {
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 dynamicDetailMode = JsonUtils.fromJson(result.toString(), DynamicDetailMode.class);
                 if (null != callback) {

@@ -78,7 +78,7 @@ public class HttpInformService {
             if (envelope.bodyIn != null) {
                 // A SoapFault body throws here, so the failure callback runs and the empty InformMode
                 // is returned.
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 informMode = JsonUtils.fromJson(result.toString(), InformMode.class);
                 if (null != callback) {
@@ -133,7 +133,7 @@ public class HttpInformService {
         try {
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 informMode = JsonUtils.fromJson(result.toString(), InformMode.class);
                 if (null != callback) {
@@ -188,7 +188,7 @@ public class HttpInformService {
         try {
             DialogLoading.StopLodingDialog();
             if (envelope.bodyIn != null) {
-                Object result = (Object) envelope.getResponse();
+                Object result = envelope.getResponse();
                 Log.e("result", result.toString());
                 mode = JsonUtils.fromJson(result.toString(), InformDetailMode.class);
                 if (null != callback) {

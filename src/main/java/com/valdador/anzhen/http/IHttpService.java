@@ -53,7 +53,7 @@ public class IHttpService<T> {
                 try {
                     if (envelope.bodyIn != null) {
                         //获取返回的值 字符串
-                        Object object = (Object) envelope.getResponse();
+                        Object object = envelope.getResponse();
                         Log.e("result", object.toString());
                         //通过Gson转发成泛型对象
                         final Gson gson = new Gson();

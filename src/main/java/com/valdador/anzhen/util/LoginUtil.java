@@ -103,7 +103,7 @@ public class LoginUtil {
 				Object result = envelope.getResponse();
 
 				LoginMode mLoginMode = new LoginMode();
-				mLoginMode = (LoginMode) JsonUtils.fromJson(result.toString(), LoginMode.class);
+				mLoginMode = JsonUtils.fromJson(result.toString(), LoginMode.class);
 				if ("1000".equals(mLoginMode.getCode())) {
 					UserManager.getInstance().saveUserName(mUser);
 					UserManager.getInstance().savePassword(mPw);

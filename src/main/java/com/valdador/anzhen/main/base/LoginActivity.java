@@ -190,7 +190,7 @@ public class LoginActivity extends MainFragmentActivity {
 
         try {
             if (envelope.bodyIn != null) {
-                Object object = (Object) envelope.getResponse();
+                Object object = envelope.getResponse();
                 Log.e("result", object.toString());
                 final DescModel descModel = JsonUtils.fromJson(object.toString(), DescModel.class);
                 if ("1000".equals(descModel.getCode())) {

@@ -492,7 +492,7 @@ public class ReflectCenterFragement extends Fragment {
 			try {
 				// Opens the detail page with loginMode and the tapped record under the keys
 				// "loginMode" and "reflectList". Any failure is only logged.
-				ReflectList model = (ReflectList) reflectListList.get(nIndex);
+				ReflectList model = reflectListList.get(nIndex);
 				/**
 				 * 跳转到详细页面
 				 */

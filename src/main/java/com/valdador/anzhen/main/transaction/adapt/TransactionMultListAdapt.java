@@ -64,7 +64,7 @@ public class TransactionMultListAdapt extends BaseAdapter {
 						for (int i = 0; i < rList.get(j).getProcessPictures().size(); i++) {
 							// Each picture is expected to be an UpdataUserReflect; a
 							// ClassCastException here is caught below.
-							UpdataUserReflect reflect = (UpdataUserReflect) rList.get(j).getProcessPictures().get(i);
+							UpdataUserReflect reflect = rList.get(j).getProcessPictures().get(i);
 							ShowImgComm showImgComm = new ShowImgComm();
 							showImgComm.setPath(AddressManager.get("ImgHead") + reflect.getFilePath());
 							// Paths equal to "" are left out of the browse list.
@@ -184,7 +184,7 @@ public class TransactionMultListAdapt extends BaseAdapter {
 	    	 if (reflectProcesses.getProcessPictures() != null && reflectProcesses.getProcessPictures().size() != 0) {
 	    		 holder.getMgvTransactionItem().setVisibility(View.VISIBLE);
 	    		 for (int i = 0; i < reflectProcesses.getProcessPictures().size(); i++) {
-	    			 UpdataUserReflect reflect = (UpdataUserReflect) reflectProcesses
+	    			 UpdataUserReflect reflect = reflectProcesses
                              .getProcessPictures().get(i);
 	    			 ShowImgComm showImgComm = new ShowImgComm();
 	    			 // Grid images use the "ImgHead" address prefix, while the browse list carries

@@ -356,8 +356,8 @@ public class UserMemberFragment extends Fragment {
         userMemberSaveList = new ArrayList<>();
         for (int i = 0; i < viewAddMember.getResultList()
                 .size(); i++) {
-            userMemberSaveList.add((MemberSaveModel) ((ReportedAddInfoComm) viewAddMember.getResultList()
-                    .get(i)).getObject());
+            userMemberSaveList.add((MemberSaveModel) viewAddMember.getResultList()
+                    .get(i).getObject());
         }
         userMemberAllSave.setUserMemberSaveList(userMemberSaveList);
         AllUserSave.setUserMemberAllSave(userMemberAllSave);

@@ -305,7 +305,7 @@ public class UserTrafficFragment extends Fragment {
 	private void showBicycleUpdataDialog(int item) {
 
 		reportedAddInfoComm = new ReportedAddInfoComm();
-		reportedAddInfoComm = (ReportedAddInfoComm) viewAddListBicycle.getResultList().get(item);
+		reportedAddInfoComm = viewAddListBicycle.getResultList().get(item);
 
 		carComm = new CarComm();
 		carComm = (CarComm) reportedAddInfoComm.getObject();
@@ -341,7 +341,7 @@ public class UserTrafficFragment extends Fragment {
 	private void showMotoUpdataDialog(int item) {
 
 		reportedAddInfoComm = new ReportedAddInfoComm();
-		reportedAddInfoComm = (ReportedAddInfoComm) viewAddListMoto.getResultList().get(item);
+		reportedAddInfoComm = viewAddListMoto.getResultList().get(item);
 
 		carComm = new CarComm();
 		carComm = (CarComm) reportedAddInfoComm.getObject();
@@ -377,7 +377,7 @@ public class UserTrafficFragment extends Fragment {
 	private void showCarUpdataDialog(int item) {
 
 		reportedAddInfoComm = new ReportedAddInfoComm();
-		reportedAddInfoComm = (ReportedAddInfoComm) viewAddListCar.getResultList().get(item);
+		reportedAddInfoComm = viewAddListCar.getResultList().get(item);
 
 		carComm = new CarComm();
 		carComm = (CarComm) reportedAddInfoComm.getObject();
@@ -624,15 +624,15 @@ public class UserTrafficFragment extends Fragment {
 
 		// 电动车集合
 		for (int i = 0; i < viewAddListBicycle.getResultList().size(); i++) {
-			carCommListBicycle.add((CarComm) ((ReportedAddInfoComm) viewAddListBicycle.getResultList().get(i)).getObject());
+			carCommListBicycle.add((CarComm) viewAddListBicycle.getResultList().get(i).getObject());
 		}
 		// 摩托车集合
 		for (int i = 0; i < viewAddListMoto.getResultList().size(); i++) {
-			carCommListMoto.add((CarComm) ((ReportedAddInfoComm) viewAddListMoto.getResultList().get(i)).getObject());
+			carCommListMoto.add((CarComm) viewAddListMoto.getResultList().get(i).getObject());
 		}
 		// 汽车集合
 		for (int i = 0; i < viewAddListCar.getResultList().size(); i++) {
-			carCommListListCar.add((CarComm) ((ReportedAddInfoComm) viewAddListCar.getResultList().get(i)).getObject());
+			carCommListListCar.add((CarComm) viewAddListCar.getResultList().get(i).getObject());
 		}
 
 		userTrafficSave.setCarCommListBicycle(carCommListBicycle);

@@ -387,7 +387,7 @@ public class UserVolunteerFragment extends Fragment {
         if (MyUtils.List_empty(userVolunteerSave.getAddInfoList())) {
             for (int i = 0; i < userVolunteerSave.getAddInfoList().size(); i++) {
                 reportedAddInfoComm = new ReportedAddInfoComm();
-                reportedAddInfoComm.setTitle(((CarComm) userVolunteerSave.getAddInfoList().get(i)).getName());
+                reportedAddInfoComm.setTitle(userVolunteerSave.getAddInfoList().get(i).getName());
                 reportedAddInfoComm.setObject(userVolunteerSave.getAddInfoList().get(i));
                 addInfoList.add(reportedAddInfoComm);
                 reportedAddInfoAdapt.notifyDataSetChanged();
