@@ -115,8 +115,7 @@ public class DialogTime extends Dialog {
     private void updateDisplay() {
         SimpleDateFormat intime = new SimpleDateFormat("yyyy年MM月");
         // The Date passed back keeps the chosen day even though the text drops it.
-        Date date = new Date();
-        date = dateAndTime.getTime();
+        Date date = dateAndTime.getTime();
         String Time = intime.format(date);
 
         // the single-argument constructor leaves no callback set

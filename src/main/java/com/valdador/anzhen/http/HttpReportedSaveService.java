@@ -43,8 +43,7 @@ public class HttpReportedSaveService {
         DefaultMode defaultMode = new DefaultMode();
         Log.e("registrationStatus", registrationStatus);
 
-        UserSaveMode userSaveMode = new UserSaveMode();
-        userSaveMode = AllUserSave.getUserSaveMode();
+        UserSaveMode userSaveMode = AllUserSave.getUserSaveMode();
         // The four checks run in order (estate, usage, building number, house number), and only
         // the first one that fails sets a code; nothing is sent in that case. A null value passes,
         // because "".equals(null) is false.

@@ -102,8 +102,7 @@ public class LoginUtil {
 			if (envelope.bodyIn != null) {
 				Object result = envelope.getResponse();
 
-				LoginMode mLoginMode = new LoginMode();
-				mLoginMode = JsonUtils.fromJson(result.toString(), LoginMode.class);
+				LoginMode mLoginMode = JsonUtils.fromJson(result.toString(), LoginMode.class);
 				if ("1000".equals(mLoginMode.getCode())) {
 					UserManager.getInstance().saveUserName(mUser);
 					UserManager.getInstance().savePassword(mPw);

@@ -385,8 +385,7 @@ public class ShopBaseFragment extends Fragment {
                     try{
                         LogUtil.LogError("收到广播", "Base基础信息");
                         save() ;
-                        DefaultMode defaultMode = new DefaultMode() ;
-                        defaultMode = HttpReportedSaveService.saveShopReported(getActivity(), loginMode.getUserInfoId(), shoplist.getMerchantRegisterId(), AllShopSave.getRegistrationStatus_Shop()) ;
+                        DefaultMode defaultMode = HttpReportedSaveService.saveShopReported(getActivity(), loginMode.getUserInfoId(), shoplist.getMerchantRegisterId(), AllShopSave.getRegistrationStatus_Shop()) ;
                         if("9999".equals(defaultMode.getCode())){
                             Util.toastMsg("请输入商户名称");
                             return  ;

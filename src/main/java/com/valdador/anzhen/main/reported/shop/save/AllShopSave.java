@@ -92,8 +92,7 @@ public class AllShopSave {
 	public static boolean setHttpShopSave(Activity context, String loginUserId, String residentRegisterId) {
 		// The token and desc are handled before the code check, so they are processed even when
 		// the query does not succeed.
-		ShopSetMode getUser = new ShopSetMode();
-		getUser = HttpReportedSaveService.getShopSave(context, loginUserId, residentRegisterId);
+		ShopSetMode getUser = HttpReportedSaveService.getShopSave(context, loginUserId, residentRegisterId);
 		StringUtil.saveToken(getUser.getToken());
 		StringUtil.showDesc(getUser.getDesc());
 		// Only code "1000" replaces the holders. Any other code leaves them as they were and
@@ -102,8 +101,7 @@ public class AllShopSave {
 
 			// 第一页数据显示
 			ShopBaseSave shopBaseSave = new ShopBaseSave();
-			tab1Shop tab1Shop = new tab1Shop();
-			tab1Shop = getUser.getTab1();
+			tab1Shop tab1Shop = getUser.getTab1();
 			shopBaseSave.setStrLaw(tab1Shop.getLegalPersonName());
 			shopBaseSave.setStrName(tab1Shop.getMerchantName());
 			shopBaseSave.setStrPhone(tab1Shop.getLinkTel());
@@ -152,8 +150,7 @@ public class AllShopSave {
 			setShopBaseSave(shopBaseSave);
 
 			ShopMoreSave shopMoreSave = new ShopMoreSave();
-			tab2Shop tab2Shop = new tab2Shop();
-			tab2Shop = getUser.getTab2();
+			tab2Shop tab2Shop = getUser.getTab2();
 			shopMoreSave.setStrTime(TimeUtil.userTimeGet(tab2Shop.getBuildDate()));
 			shopMoreSave.setStrCategory(tab2Shop.getIndustryType());
 			shopMoreSave.setStrCapital(tab2Shop.getRegisterFund());
@@ -162,8 +159,7 @@ public class AllShopSave {
 			setShopMoreSave(shopMoreSave);
 
 			ShopManageSave shopManageSave = new ShopManageSave();
-			tab3Shop tab3Shop = new tab3Shop();
-			tab3Shop = getUser.getTab3();
+			tab3Shop tab3Shop = getUser.getTab3();
 			shopManageSave.setStrScope(tab3Shop.getManageScope());
 
 			CheckTypeComm stringType2 = new CheckTypeComm();
@@ -208,8 +204,7 @@ public class AllShopSave {
 
 			List<String> stringList = new ArrayList<String>();
 			ShopOtherSave shopOtherSave = new ShopOtherSave();
-			tab4Shop tab4Shop = new tab4Shop();
-			tab4Shop = getUser.getTab4();
+			tab4Shop tab4Shop = getUser.getTab4();
 			// 图片路径集合
 			if (MyUtils.List_empty(tab4Shop.getPictures())) {
 				for (int i = 0; i < tab4Shop.getPictures().size(); i++) {

@@ -296,8 +296,7 @@ public class UserBaseFragment extends Fragment{
                         save();
                         String plot = viewAutoPlot.getResultAutoTxt();
 
-                        DefaultMode fsvModel = new DefaultMode();
-                        fsvModel = HttpReportedSaveService.saveUserReported(getActivity(),loginMode.getUserInfoId(),reportedList.getResidentRegisterId(),AllUserSave.getRegistrationStatus());
+                        DefaultMode fsvModel = HttpReportedSaveService.saveUserReported(getActivity(),loginMode.getUserInfoId(),reportedList.getResidentRegisterId(),AllUserSave.getRegistrationStatus());
                         if ("9999".equals(fsvModel.getCode())) {
                             Util.toastMsg("请选择基础信息--小区");
                         } else if ("8888".equals(fsvModel.getCode())) {

@@ -161,8 +161,7 @@ public class UserDwellFragment extends Fragment {
                     try {
                         LogUtil.LogError("收到广播","Dwell居住情况");
                         save();
-                        DefaultMode defaultMode = new DefaultMode();
-                        defaultMode = HttpReportedSaveService.saveUserReported(getActivity(),loginMode.getUserInfoId(),reportedList.getResidentRegisterId(),
+                        DefaultMode defaultMode = HttpReportedSaveService.saveUserReported(getActivity(),loginMode.getUserInfoId(),reportedList.getResidentRegisterId(),
                                 AllUserSave.getRegistrationStatus());
                         if ("9999".equals(defaultMode.getCode())) {
                             Util.toastMsg("请选择基础信息--小区");

@@ -464,8 +464,7 @@ public class UserFamilyFragment extends Fragment {
 					/**
 					 * 上传服务器 
 					 */
-					DefaultMode defaultMode = new DefaultMode();
-					defaultMode = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
+					DefaultMode defaultMode = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
 					if("9999".equals(defaultMode.getCode())){
 						Util.toastMsg("请选择基础信息--小区");
 						return ;

@@ -227,8 +227,7 @@ public class UserHouseFragment extends Fragment {
                     try {
                         LogUtil.LogError("收到广播", "House房屋信息");
                         save();
-                        DefaultMode dm = new DefaultMode();
-                        dm = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
+                        DefaultMode dm = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
                         if ("9999".equals(dm.getCode())) {
                             Util.toastMsg("请选择基础信息--小区");
                         } else if ("8888".equals(dm.getCode())) {

@@ -445,8 +445,7 @@ public class UserInfomationFragmentNew extends Fragment {
                         //传入自定义服务接口，调用其中静态方法
                         LogUtil.LogError("收到广播", "Information资料照片");
                         if (save()) {
-                            DefaultMode defaultMode = new DefaultMode();
-                            defaultMode = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
+                            DefaultMode defaultMode = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
                             if ("9999".equals(defaultMode.getCode()))
                                 Util.toastMsg("请选择基础信息--小区");
                             else if ("8888".equals(defaultMode.getCode()))

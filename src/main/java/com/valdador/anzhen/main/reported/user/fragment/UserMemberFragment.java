@@ -267,8 +267,7 @@ public class UserMemberFragment extends Fragment {
                         // Saves first so AllUserSave holds the current member list before it is
                         // submitted.
                         save();
-                        DefaultMode defaultMode = new DefaultMode();
-                        defaultMode = HttpReportedSaveService.saveUserReported(getActivity(),
+                        DefaultMode defaultMode = HttpReportedSaveService.saveUserReported(getActivity(),
                                 loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
                         // Each of these codes stops the submit with a prompt for the named field.
                         // The token and description are applied only past these checks.

@@ -107,8 +107,7 @@ public class UserTrafficFragment extends Fragment {
 					
 					save(); // 存储
 					
-					DefaultMode defaultMode = new DefaultMode();
-					defaultMode = HttpReportedSaveService.saveUserReported(getActivity(),
+					DefaultMode defaultMode = HttpReportedSaveService.saveUserReported(getActivity(),
 							loginMode.getUserInfoId(), reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
 
 					if ("9999".equals(defaultMode.getCode())) {

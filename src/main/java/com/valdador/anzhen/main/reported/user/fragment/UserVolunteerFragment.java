@@ -337,8 +337,7 @@ public class UserVolunteerFragment extends Fragment {
                     try {
                         LogUtil.LogError("收到广播", "Volunteer志愿服务");
                         save();
-                        DefaultMode defaultMode = new DefaultMode();
-                        defaultMode = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId()
+                        DefaultMode defaultMode = HttpReportedSaveService.saveUserReported(getActivity(), loginMode.getUserInfoId()
                                 , reportedList.getResidentRegisterId(), AllUserSave.getRegistrationStatus());
 
                         if ("9999".equals(defaultMode.getCode())) {

@@ -497,8 +497,7 @@ public class AllUserSave
         {
             //处理数据
             UserBaseSave userBaseSaveSet = new UserBaseSave();
-            tab1 tab1Set = new tab1();
-            tab1Set = userSetMode.getTab1();
+            tab1 tab1Set = userSetMode.getTab1();
             userBaseSaveSet.setStrPlotId(tab1Set.getHousingEstateId());
             userBaseSaveSet.setStrPlot(tab1Set.getHousingEstateName());
             userBaseSaveSet.setStrBuilding(tab1Set.getBuildingAmount());
@@ -512,8 +511,7 @@ public class AllUserSave
             setUserBaseSave(userBaseSaveSet);
 
             UserHouseSave userHouseSaveSet = new UserHouseSave();
-            tab2 tab2Set = new tab2();
-            tab2Set = userSetMode.getTab2();
+            tab2 tab2Set = userSetMode.getTab2();
             userHouseSaveSet.setStrTime(TimeUtil.userTimeGet(tab2Set.getCheckInDate()));
             userHouseSaveSet.setStrArea(tab2Set.getHouseArea());
             userHouseSaveSet.setStrConstitute1(tab2Set.getHallAmount());
@@ -551,8 +549,7 @@ public class AllUserSave
             setUserHouseSave(userHouseSaveSet);
 
             UserDwellSave userDwellSaveSet = new UserDwellSave();
-            tab3 tab3Set = new tab3();
-            tab3Set = userSetMode.getTab3();
+            tab3 tab3Set = userSetMode.getTab3();
             //业主信息
             userDwellSaveSet.setStrAddress(tab3Set.getOwnerCensusRegister());
             userDwellSaveSet.setStrName(tab3Set.getOwnerName());
@@ -564,8 +561,7 @@ public class AllUserSave
 
             List<UserMemberSave> userMemberSaveList = new ArrayList<>();
             UserMemberAllSave userMemberAllSaveSet = new UserMemberAllSave();
-            tab4 tab4Set = new tab4();
-            tab4Set = userSetMode.getTab4();
+            tab4 tab4Set = userSetMode.getTab4();
             // Resident members are kept as the server's list itself. getUserSaveMode sends the
             // same list back.
             userMemberAllSaveSet.setUserMemberSaveList(tab4Set.getResidentMembers());
@@ -576,8 +572,7 @@ public class AllUserSave
             List<CarComm> carCommListListCar = new ArrayList<CarComm>();
             List<String> stringList = new ArrayList<String>();
             UserTrafficSave userTrafficSaveSet = new UserTrafficSave();
-            tab5 tab5Set = new tab5();
-            tab5Set = userSetMode.getTab5();
+            tab5 tab5Set = userSetMode.getTab5();
             // Electrocars fill the bicycle list, and motorbikes fill the moto list. This mirrors
             // how getUserSaveMode builds tab5_electrocars and tab5_motorbikes.
             if (MyUtils.List_empty(tab5Set.getElectrocars()))
@@ -688,8 +683,7 @@ public class AllUserSave
 
             List<CarComm> addInfoList = new ArrayList<>();
             UserVolunteerSave userVolunteerSaveSet = new UserVolunteerSave();
-            tab6 tab6Set = new tab6();
-            tab6Set = userSetMode.getTab6();
+            tab6 tab6Set = userSetMode.getTab6();
             if (MyUtils.List_empty(tab6Set.getVolunteers()))
             {
                 for (int i = 0; i < tab6Set.getVolunteers().size(); i++)
@@ -725,8 +719,7 @@ public class AllUserSave
             setUserVolunteerSave(userVolunteerSaveSet);
 
             List<String> stringList1 = new ArrayList<>();
-            tab7 tab7Set = new tab7();
-            tab7Set = userSetMode.getTab7();
+            tab7 tab7Set = userSetMode.getTab7();
             UserInformationSave UserInformationSaveSet = new UserInformationSave();
             if (MyUtils.List_empty(tab7Set.getPictures()))
             {
@@ -753,8 +746,7 @@ public class AllUserSave
             List<CheckTypeComm> familyMemberTypeList = new ArrayList<>();
             List<CarComm> carCommList = new ArrayList<>();
             UserFamilySave userFamilySaveSet = new UserFamilySave();
-            tab8 tab8Set = new tab8();
-            tab8Set = userSetMode.getTab8();
+            tab8 tab8Set = userSetMode.getTab8();
 
             //家庭类型
             if (StringUtil.getIsBSelectString(tab8Set.getIfNormalFamily()))
