@@ -2,7 +2,6 @@ package com.valdador.anzhen.util;
 
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +33,6 @@ public class HttpDownFile {
 			conn.setRequestProperty("Accept-Encoding", "identity");
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			System.currentTimeMillis();
 			Log.d("FileDownloader", "download begining");
 			Log.d("FileDownloader", "download url:" + myURL);
 			URLConnection ucon = conn;
@@ -68,7 +66,6 @@ public class HttpDownFile {
 	public static void getBytesFromStream(InputStream is, FileOutputStream fout)
 			throws IOException {
 		int size = 4096;
-		new ByteArrayOutputStream();
 		byte[] buf = new byte[size];
 		int ch = -1;
 		while ((ch = is.read(buf, 0, size)) != -1) {

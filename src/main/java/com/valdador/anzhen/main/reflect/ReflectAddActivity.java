@@ -920,7 +920,6 @@ public class ReflectAddActivity extends MainFragmentActivity {
                         Log.e("位置", String.valueOf(selectItem) + "长度" + String.valueOf(reflectPhotoList.size()));
                         if (data != null) {
                             Log.e("图像1", "图像1");
-                            getContentResolver();
                             Uri originalUri = data.getData();//获取图片在本地存储中的uri路径
                             String filePath = GetPathFromUri4kitkat.getPath(this, originalUri);
                             String savePath = PathUtils.createAndGetPath();

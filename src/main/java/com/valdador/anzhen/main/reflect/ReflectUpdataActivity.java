@@ -1032,7 +1032,6 @@ public class ReflectUpdataActivity extends MainFragmentActivity {
                         if (data != null) {
                             Log.e("图像1", "图像1");
 
-                            getContentResolver();
 
                             Uri originalUri = data.getData();
 

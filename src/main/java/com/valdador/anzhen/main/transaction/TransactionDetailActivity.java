@@ -758,7 +758,6 @@ public class TransactionDetailActivity extends MainFragmentActivity {
                         Log.e("位置", String.valueOf(selectItem) + "长度" + String.valueOf(reflectPhotoList.size()));
                         if (data != null) {
                             Log.e("图像1", "图像1");
-                            getContentResolver();
                             Uri originalUri = data.getData();
                             // The picker returns a content Uri. It is resolved to a filesystem
                             // path so that File.length() and decodeFile can read it.

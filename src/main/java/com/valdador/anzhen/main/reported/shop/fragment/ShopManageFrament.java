@@ -401,7 +401,6 @@ public class ShopManageFrament extends Fragment {
                     try {
                         LogUtil.LogError("收到广播","Manage经营管理信息");
                         save();
-                        new DefaultMode();
 
 
                         DefaultMode defaultMode = HttpReportedSaveService.saveShopReported(getActivity(),loginMode.getUserInfoId(), shoplist.getMerchantRegisterId(), AllShopSave.getRegistrationStatus_Shop());

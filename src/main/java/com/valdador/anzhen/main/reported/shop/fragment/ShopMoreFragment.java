@@ -218,7 +218,6 @@ public class ShopMoreFragment extends Fragment {
                     try {
                         LogUtil.LogError("收到广播", "More更多情况");
                         save();
-                        new DefaultMode();
                         DefaultMode defaultMode = HttpReportedSaveService.saveShopReported(//保存信息
                                 getActivity(), loginMode.getUserInfoId(), shoplist.getMerchantRegisterId(),
                                 AllShopSave.getRegistrationStatus_Shop());

@@ -208,7 +208,6 @@ public class AllShopSave {
 			// 图片路径集合
 			if (MyUtils.List_empty(tab4Shop.getPictures())) {
 				for (int i = 0; i < tab4Shop.getPictures().size(); i++) {
-					new ReflectPictures();
 					pictures picture = tab4Shop.getPictures().get(i);
 					stringList.add(AddressManager.get("ImgHead") + picture.getFilePath());
 				}

@@ -387,7 +387,6 @@ public class UserMemberBaseFragment extends Fragment implements Validator.Valida
      * the fragment has no activity.
      */
     public void showMemberSaveModel() {
-        new MemberSaveModel();
         if ((ReportUserMemberActivity) getActivity() != null) {
 
             MemberSaveModel model = ((ReportUserMemberActivity) getActivity()).getMemberSaveModel();
