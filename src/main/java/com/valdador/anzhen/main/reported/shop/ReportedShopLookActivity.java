@@ -55,10 +55,10 @@ public class ReportedShopLookActivity extends MainFragmentActivity {
         private TabItemGrid tabItemGrid;
         private List<TabItemGrid> tabItemGridList;
 
-        private ShopBaseLookFragment shopBaseFragment;
-        private ShopMoreLookFragment shopMoreFragment;
-        private ShopManageLookFragment shopManageFrament;
-        private ShopOtherLookFragment shopOtherFrament;
+        private ShopBaseLookFragment shopBaseLookFragment;
+        private ShopMoreLookFragment shopMoreLookFragment;
+        private ShopManageLookFragment shopManageLookFragment;
+        private ShopOtherLookFragment shopOtherLookFragment;
 
         /**
          * Title of the last tapped tab. It stays "" until the first tap, so sendBroadcast()
@@ -211,32 +211,32 @@ public class ReportedShopLookActivity extends MainFragmentActivity {
         private void startFm(String strTitle) {
             switch (strTitle) {
                 case "基础信息":
-                    shopBaseFragment = new ShopBaseLookFragment();
+                    shopBaseLookFragment = new ShopBaseLookFragment();
                     bundle = new Bundle();
                     bundle.putSerializable("loginMode", loginMode);
-                    shopBaseFragment.setArguments(bundle);
-                    fm.beginTransaction().replace(R.id.content, shopBaseFragment).commit();
+                    shopBaseLookFragment.setArguments(bundle);
+                    fm.beginTransaction().replace(R.id.content, shopBaseLookFragment).commit();
                     break;
                 case "更多信息":
-                    shopMoreFragment = new ShopMoreLookFragment();
+                    shopMoreLookFragment = new ShopMoreLookFragment();
                     bundle = new Bundle();
                     bundle.putSerializable("loginMode", loginMode);
-                    shopMoreFragment.setArguments(bundle);
-                    fm.beginTransaction().replace(R.id.content, shopMoreFragment).commit();
+                    shopMoreLookFragment.setArguments(bundle);
+                    fm.beginTransaction().replace(R.id.content, shopMoreLookFragment).commit();
                     break;
                 case "经营信息":
-                    shopManageFrament = new ShopManageLookFragment();
+                    shopManageLookFragment = new ShopManageLookFragment();
                     bundle = new Bundle();
                     bundle.putSerializable("loginMode", loginMode);
-                    shopManageFrament.setArguments(bundle);
-                    fm.beginTransaction().replace(R.id.content, shopManageFrament).commit();
+                    shopManageLookFragment.setArguments(bundle);
+                    fm.beginTransaction().replace(R.id.content, shopManageLookFragment).commit();
                     break;
                 case "其他信息":
-                    shopOtherFrament = new ShopOtherLookFragment();
+                    shopOtherLookFragment = new ShopOtherLookFragment();
                     bundle = new Bundle();
                     bundle.putSerializable("loginMode", loginMode);
-                    shopOtherFrament.setArguments(bundle);
-                    fm.beginTransaction().replace(R.id.content, shopOtherFrament).commit();
+                    shopOtherLookFragment.setArguments(bundle);
+                    fm.beginTransaction().replace(R.id.content, shopOtherLookFragment).commit();
                     break;
             }
 

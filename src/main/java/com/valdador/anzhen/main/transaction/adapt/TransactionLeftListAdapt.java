@@ -21,8 +21,8 @@ public class TransactionLeftListAdapt extends BaseAdapter {
     private final String TAG = "TransactionLeftListAdapt";
     private Activity m_thisContext;
     private int m_nSelectItem = -1;
-    private List<TransactionComm> tabItemGridList = null;
-    private TransactionComm tabItemGrid;
+    private List<TransactionComm> transactionCommList = null;
+    private TransactionComm transactionComm;
     private LayoutInflater m_layInflater = null;
 
     private String content = "";
@@ -30,7 +30,7 @@ public class TransactionLeftListAdapt extends BaseAdapter {
     public TransactionLeftListAdapt(Activity context, List<TransactionComm> list){
         try{
             m_thisContext = context;
-            tabItemGridList = list;
+            transactionCommList = list;
             m_layInflater = LayoutInflater.from(context);
         } catch(Exception e){
         }
@@ -45,15 +45,15 @@ public class TransactionLeftListAdapt extends BaseAdapter {
      * redraw.
      */
     public void setList(ArrayList<TransactionComm> list){
-        tabItemGridList = list;
+        transactionCommList = list;
     }
 
     @Override
     public int getCount(){
         try{
             // A null list counts as empty.
-            if (null != tabItemGridList){
-                return tabItemGridList.size();
+            if (null != transactionCommList){
+                return transactionCommList.size();
             }
         } catch(Exception e){
         }
@@ -63,8 +63,8 @@ public class TransactionLeftListAdapt extends BaseAdapter {
     @Override
     public Object getItem(int position){
         try{
-            if (null != tabItemGridList){
-                return tabItemGridList.get(position);
+            if (null != transactionCommList){
+                return transactionCommList.get(position);
             }
         } catch(Exception e){
         }
@@ -95,34 +95,34 @@ public class TransactionLeftListAdapt extends BaseAdapter {
                 convertView.setTag(holder);
             }
 
-            tabItemGrid = new TransactionComm();
-            tabItemGrid = tabItemGridList.get(position);
+            transactionComm = new TransactionComm();
+            transactionComm = transactionCommList.get(position);
 
             //反映人名称+反映问题
-            if(MyUtils.Str_empty(tabItemGrid.getUserReflectTitle())) {
+            if(MyUtils.Str_empty(transactionComm.getUserReflectTitle())) {
                 holder.getTxtTitle().setText(
-                        tabItemGrid.getReflectUserName()+"："+tabItemGrid.getUserReflectTitle()
+                        transactionComm.getReflectUserName()+"："+transactionComm.getUserReflectTitle()
                 );
             }else{
                 holder.getTxtTitle().setText("");
             }
 
             //时间 去掉末尾三位
-            if(MyUtils.Str_empty(tabItemGrid.getReflectDt())){
+            if(MyUtils.Str_empty(transactionComm.getReflectDt())){
                 // The last three characters are dropped, for example "12:30:45" becomes "12:30". A
                 // value shorter than three characters makes substring throw. The outer catch then
                 // skips the rest of this bind.
                 holder.getTxtContent().setText(
-                        tabItemGrid.getReflectDt().substring(0,tabItemGrid.getReflectDt().length()-3)
+                        transactionComm.getReflectDt().substring(0,transactionComm.getReflectDt().length()-3)
                 );
             }else{
                 holder.getTxtContent().setText("");
             }
 
             //已有天未处理
-            if(MyUtils.Str_empty(tabItemGrid.getElapsedTime())){
+            if(MyUtils.Str_empty(transactionComm.getElapsedTime())){
                 // The hint text reads "!已有N天未处理", with N being getElapsedTime as given.
-                holder.getTxtHint().setText("!已有"+tabItemGrid.getElapsedTime()+"天未处理");
+                holder.getTxtHint().setText("!已有"+transactionComm.getElapsedTime()+"天未处理");
 
                 //根据 最大、正常 时间 显示不同颜色
                 try {
@@ -131,9 +131,9 @@ public class TransactionLeftListAdapt extends BaseAdapter {
                     // yellow. For example, with normal 3 and max 7: 2 is green, 5 is yellow, 8 is
                     // pink. A non-numeric or null value throws and is caught here, so the hint
                     // text stays but its color is not changed.
-                    int normalTime = Integer.valueOf(tabItemGrid.getLastNormalElapsedDays());//正常
-                    int maxTime = Integer.valueOf(tabItemGrid.getLastMaxElapsedDays());//最大
-                    int time = Integer.valueOf(tabItemGrid.getElapsedTime());//需判断时间
+                    int normalTime = Integer.valueOf(transactionComm.getLastNormalElapsedDays());//正常
+                    int maxTime = Integer.valueOf(transactionComm.getLastMaxElapsedDays());//最大
+                    int time = Integer.valueOf(transactionComm.getElapsedTime());//需判断时间
 
                     if(time<=normalTime){
                         holder.getTxtHint().setTextColor(m_thisContext.getResources().getColor(R.color.green_color));//绿色
@@ -152,7 +152,7 @@ public class TransactionLeftListAdapt extends BaseAdapter {
 
             // A switch on a null String throws NullPointerException, and the outer catch takes it.
             // Matching is case-sensitive, and any value other than "FALSE" is shown as read.
-            switch (tabItemGrid.getIsRead()){
+            switch (transactionComm.getIsRead()){
                 case "TRUE":
                     holder.getmRed().setVisibility(View.INVISIBLE);
                     holder.getTxtTitle().setTextColor(m_thisContext.getResources().getColor(R.color.text_color));

@@ -26,16 +26,16 @@ public class TransactionRightListAdapt extends BaseAdapter {
 
 	private final String TAG = "TransactionRightListAdapt";
 	private int m_nSelectItem = -1;
-	private List<TransactionComm> tabItemGridList = null;
+	private List<TransactionComm> transactionCommList = null;
 	private LayoutInflater m_layInflater = null;
 	private Activity m_thisContext = null;
-	private TransactionComm tabItemGrid;
+	private TransactionComm transactionComm;
 	private String content = "";
 
 	public TransactionRightListAdapt(Activity context,List<TransactionComm> list) {
 		try {
 			m_thisContext = context;
-			tabItemGridList = list;
+			transactionCommList = list;
 			m_layInflater = LayoutInflater.from(context);
 		} catch (Exception e) {
 		}
@@ -49,7 +49,7 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	 * Replaces the backing list only; no refresh is triggered here.
 	 */
 	public void setList(ArrayList<TransactionComm> select_list){
-		tabItemGridList = select_list;
+		transactionCommList = select_list;
 	}
 	
 
@@ -57,8 +57,8 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	@Override
 	public int getCount() {
 		try {
-			if (tabItemGridList != null) {
-				return tabItemGridList.size();
+			if (transactionCommList != null) {
+				return transactionCommList.size();
 			}
 		} catch (Exception e) {
 		}
@@ -68,8 +68,8 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		try {
-			if (tabItemGridList != null) {
-				return tabItemGridList.get(position);
+			if (transactionCommList != null) {
+				return transactionCommList.get(position);
 			}
 		} catch (Exception e) {
 		}
@@ -104,26 +104,26 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	            convertView.setTag(holder);
 	        }
 	    	
-	    	 tabItemGrid = new TransactionComm();
-	    	 tabItemGrid = tabItemGridList.get(position);
+	    	 transactionComm = new TransactionComm();
+	    	 transactionComm = transactionCommList.get(position);
 	    	 holder.getTxtTitle().setText(
-	    			 tabItemGrid.getReflectUserName() + "：" + tabItemGrid.getUserReflectTitle());
+	    			 transactionComm.getReflectUserName() + "：" + transactionComm.getUserReflectTitle());
 	    	 holder.getTxtContent().setText(
-	    			 tabItemGrid.getReflectDt().substring(0, tabItemGrid.getReflectDt().length() - 3));
+	    			 transactionComm.getReflectDt().substring(0, transactionComm.getReflectDt().length() - 3));
 	    	 
 	    	/*撤销的判断*/
-	    	 if("TRUE".equals(tabItemGrid.getIsRevocation())){
+	    	 if("TRUE".equals(transactionComm.getIsRevocation())){
 	    		 holder.getTvReject().setVisibility(View.VISIBLE);
 	    	 }else{
 	    		 holder.getTvReject().setVisibility(View.GONE);
 	    	 }
 	    	 
 	    	/*按已过天数设置颜色*/
-	    	 if(MyUtils.Str_empty(tabItemGrid.getElapsedTime())){
+	    	 if(MyUtils.Str_empty(transactionComm.getElapsedTime())){
 	    		 try {
-	    			 int time = Integer.valueOf(tabItemGrid.getElapsedTime());
-	    			 int normalTime = Integer.valueOf(tabItemGrid.getLastNormalElapsedDays());
-	    			 int maxTime = Integer.valueOf(tabItemGrid.getLastMaxElapsedDays());
+	    			 int time = Integer.valueOf(transactionComm.getElapsedTime());
+	    			 int normalTime = Integer.valueOf(transactionComm.getLastNormalElapsedDays());
+	    			 int maxTime = Integer.valueOf(transactionComm.getLastMaxElapsedDays());
 	    			 // With normal 3 and max 7: 2 is green, 5 is yellow and 8 is pink. A value
 	    			 // equal to max is still yellow. If parsing fails, the colours a recycled row
 	    			 // already had are kept.
@@ -189,10 +189,10 @@ public class TransactionRightListAdapt extends BaseAdapter {
 			});
 	    	 
 	    	/*图标的显示*/
-	    	 if(MyUtils.Str_empty(tabItemGrid.getProgress())){
+	    	 if(MyUtils.Str_empty(transactionComm.getProgress())){
 	    		 try {
 	    			 /*进度为100时*/
-	    			 if(Integer.valueOf(tabItemGrid.getProgress())==100){
+	    			 if(Integer.valueOf(transactionComm.getProgress())==100){
 	    				 holder.getTxtProgress().setVisibility(View.VISIBLE);
 	    				 holder.getTxtProgress().setText("已完成");
 	    				 holder.getTxtProgress().setTextColor(m_thisContext.getResources().getColor(R.color.green_color));
@@ -208,10 +208,10 @@ public class TransactionRightListAdapt extends BaseAdapter {
 						holder.getTxtProgress().setVisibility(View.VISIBLE);
 						holder.getRatingBar().setVisibility(View.VISIBLE);
 						holder.getTxtBtn().setVisibility(View.VISIBLE);
-						holder.getRatingBar().setProgress(Float.parseFloat(tabItemGrid.getProgress()));
+						holder.getRatingBar().setProgress(Float.parseFloat(transactionComm.getProgress()));
 						holder.getTxtProgress().setCompoundDrawables(null,null, null, null);
-						holder.getTxtProgress().setText(tabItemGrid.getProgress()+"%");
-						int progress = Integer.valueOf(tabItemGrid.getProgress());
+						holder.getTxtProgress().setText(transactionComm.getProgress()+"%");
+						int progress = Integer.valueOf(transactionComm.getProgress());
 						// The dimension is truncated to whole pixels before multiplying.
 						int nM1 = (int) m_thisContext.getResources().getDimension(R.dimen.main_1h);
 						// The label moves with progress. With nM1 = 2, 50% gives (50-10)*2 = 80 px
@@ -235,18 +235,18 @@ public class TransactionRightListAdapt extends BaseAdapter {
 	    	 }
 	    	 
 	    	 /*是否发送消息*/
-	    	 if("FALSE".equals(tabItemGrid.getIsSendMessage())){/*false 不显示*/
+	    	 if("FALSE".equals(transactionComm.getIsSendMessage())){/*false 不显示*/
 	    		 holder.getTxtBtn().setVisibility(View.GONE);
 	    	 }else if(holder.getRatingBar().getVisibility()==View.VISIBLE){/*否则显示*/
 	    		 holder.getTxtBtn().setVisibility(View.VISIBLE);
 	    	 }
 	    	 
 	    	 /*显示星星*/
-	    	 if(tabItemGrid.getEvaluateStarNum()==0){
+	    	 if(transactionComm.getEvaluateStarNum()==0){
 	    		 holder.getBar().setVisibility(View.GONE);
 	    	 }else{
 	    		 holder.getBar().setVisibility(View.VISIBLE);
-	    		 holder.getBar().setRating((Float.valueOf(tabItemGrid.getEvaluateStarNum())/2));
+	    		 holder.getBar().setRating((Float.valueOf(transactionComm.getEvaluateStarNum())/2));
 	    	 }
 	    	
     	} catch(Exception e)

@@ -27,9 +27,9 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 	private OnRightClickListener m_RightClickListener;
 	private OnLeftClickListener m_LeftClickListener;
 	private OnAllClickListener m_AllClickListener;
-	private List<ReportedList> reflectListList = null;
+	private List<ReportedList> reportedListList = null;
 	// 找到缓存的内容
-	private ReportedList reflectList;
+	private ReportedList reportedList;
 
 	private LayoutInflater m_layInflater = null;
 
@@ -44,7 +44,7 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 								 List<ReportedList> list) {
 		try {
 			m_thisContext = context;
-			reflectListList = list;
+			reportedListList = list;
 			m_layInflater = LayoutInflater.from(context);
 		} catch (Exception localException) {
 		}
@@ -57,13 +57,13 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 	/**
 	 * 设置数据
 	 *
-	 * @param reflectListList
+	 * @param reportedListList
 	 */
-	public void setList(ArrayList<ReportedList> reflectListList) {
+	public void setList(ArrayList<ReportedList> reportedListList) {
 
 		// Only the reference is replaced. The caller must call notifyDataSetChanged before the
 		// rows redraw.
-		this.reflectListList = reflectListList;
+		this.reportedListList = reportedListList;
 	}
 
 	/**
@@ -71,8 +71,8 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 	 */
 	public int getCount() {
 		try {
-			if (reflectListList != null)
-				return reflectListList.size();
+			if (reportedListList != null)
+				return reportedListList.size();
 		} catch (Exception localException) {
 		}
 
@@ -82,8 +82,8 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 	@Override
 	public Object getItem(int position) {
 		try {
-			if (reflectListList != null)
-				return reflectListList.get(position);
+			if (reportedListList != null)
+				return reportedListList.get(position);
 		} catch (Exception localException) {
 		}
 
@@ -119,29 +119,29 @@ public class ReportedUserLeftAdapt extends BaseAdapter{
 				holder.setTxtHouse((TextView) convertView.findViewById(R.id.txtHouse));
 				convertView.setTag(holder);
 			}
-			reflectList = new ReportedList();
-			reflectList = reflectListList.get(position);
-			if (MyUtils.Str_empty(reflectList.getHousingEstateName())) {
-				holder.getM_txtName().setText(reflectList.getHousingEstateName());
+			reportedList = new ReportedList();
+			reportedList = reportedListList.get(position);
+			if (MyUtils.Str_empty(reportedList.getHousingEstateName())) {
+				holder.getM_txtName().setText(reportedList.getHousingEstateName());
 			} else {
 				holder.getM_txtName().setText("");
 			}
-			if (MyUtils.Str_empty(reflectList.getCreateDt())) {
+			if (MyUtils.Str_empty(reportedList.getCreateDt())) {
 				// Drops the last three characters, so a 19-character value shows its first 16. A
 				// value shorter than 3 characters throws here, the outer catch logs it, and the
 				// click listeners below are not set for this row.
-				holder.getM_txtContent().setText(reflectList.getCreateDt().substring(0,reflectList.getCreateDt().length() - 3));
+				holder.getM_txtContent().setText(reportedList.getCreateDt().substring(0,reportedList.getCreateDt().length() - 3));
 			} else {
 				holder.getM_txtContent().setText("");
 			}
 			// Building and house are joined by "-", so building "3" and house "201" show "3-201".
 			// With no house number only the building shows. With no building the label is cleared,
 			// so a recycled row does not keep the old text.
-			if (!"".equals(reflectList.getBuildingNum())) {
-				if(!"".equals(reflectList.getHouseNum())) {
-					holder.getTxtHouse().setText(reflectList.getBuildingNum()+"-"+reflectList.getHouseNum());
+			if (!"".equals(reportedList.getBuildingNum())) {
+				if(!"".equals(reportedList.getHouseNum())) {
+					holder.getTxtHouse().setText(reportedList.getBuildingNum()+"-"+reportedList.getHouseNum());
 				} else {
-					holder.getTxtHouse().setText(reflectList.getBuildingNum());
+					holder.getTxtHouse().setText(reportedList.getBuildingNum());
 				}
 			}else {
 				holder.getTxtHouse().setText("");

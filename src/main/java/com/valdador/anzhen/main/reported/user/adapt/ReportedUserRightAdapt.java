@@ -31,12 +31,12 @@ public class ReportedUserRightAdapt extends BaseAdapter {
     /**
      * list
      */
-    private List<ReportedList> tabItemGridList = null;
+    private List<ReportedList> reportedListList = null;
     /**
      * 布局解析器对象
      */
     private LayoutInflater m_layInflater = null;
-    private ReportedList tabItemGrid;
+    private ReportedList reportedList;
     /**
      * 条目描述
      */
@@ -51,7 +51,7 @@ public class ReportedUserRightAdapt extends BaseAdapter {
         // notifyDataSetChanged.
         try {
             m_thisContext = context;
-            tabItemGridList = m_list;
+            reportedListList = m_list;
             m_layInflater = LayoutInflater.from(context);
         } catch (Exception ex) {
         }
@@ -70,7 +70,7 @@ public class ReportedUserRightAdapt extends BaseAdapter {
     public void setList(ArrayList<ReportedList> list) {
         // This swaps the list but does not refresh the view. The caller must call
         // notifyDataSetChanged.
-        this.tabItemGridList = list;
+        this.reportedListList = list;
     }
 
     /**
@@ -81,8 +81,8 @@ public class ReportedUserRightAdapt extends BaseAdapter {
         // Returns 0 while no list has been set.
         int nCount = 0;
         try {
-            if (tabItemGridList != null) {
-                nCount = tabItemGridList.size();
+            if (reportedListList != null) {
+                nCount = reportedListList.size();
             }
         } catch (Exception ex) {
 
@@ -99,8 +99,8 @@ public class ReportedUserRightAdapt extends BaseAdapter {
         // exception is swallowed.
         Object object = null;
         try {
-            if (tabItemGridList != null) {
-                object = tabItemGridList.get(position);
+            if (reportedListList != null) {
+                object = reportedListList.get(position);
             }
         } catch (Exception ex) {
 
@@ -140,29 +140,29 @@ public class ReportedUserRightAdapt extends BaseAdapter {
                 convertView.setTag(itemHolder);
             }
             // 获取对应的值
-            tabItemGrid = new ReportedList();
-            tabItemGrid = tabItemGridList.get(position);
+            reportedList = new ReportedList();
+            reportedList = reportedListList.get(position);
             // The title is set only when MyUtils.Str_empty returns true. Otherwise the title is
             // cleared.
-            if (MyUtils.Str_empty(tabItemGrid.getHousingEstateName())) {
-                itemHolder.getTxtTitle().setText(tabItemGrid.getHousingEstateName());
+            if (MyUtils.Str_empty(reportedList.getHousingEstateName())) {
+                itemHolder.getTxtTitle().setText(reportedList.getHousingEstateName());
             } else {
                 itemHolder.getTxtTitle().setText("");
             }
             /**创建时间*/
-            if (MyUtils.Str_empty(tabItemGrid.getCreateDt())) {
+            if (MyUtils.Str_empty(reportedList.getCreateDt())) {
                 // The last three characters are dropped, so "12:30:45" shows as "12:30". A string
                 // shorter than three throws, and the catch below handles it.
-                itemHolder.getTxtContent().setText(tabItemGrid.getCreateDt().substring(0, tabItemGrid.getCreateDt().length() - 3));
+                itemHolder.getTxtContent().setText(reportedList.getCreateDt().substring(0, reportedList.getCreateDt().length() - 3));
             } else {
                 itemHolder.getTxtContent().setText("");
             }
             /**栋号-房号*/
-            if (!"".equals(tabItemGrid.getBuildingNum())) {
-                if (!"".equals(tabItemGrid.getHouseNum())) {
-                    itemHolder.getTxtHouse().setText(tabItemGrid.getBuildingNum() + "-" + tabItemGrid.getHouseNum());
+            if (!"".equals(reportedList.getBuildingNum())) {
+                if (!"".equals(reportedList.getHouseNum())) {
+                    itemHolder.getTxtHouse().setText(reportedList.getBuildingNum() + "-" + reportedList.getHouseNum());
                 } else {
-                    itemHolder.getTxtHouse().setText(tabItemGrid.getBuildingNum());
+                    itemHolder.getTxtHouse().setText(reportedList.getBuildingNum());
                 }
             } else {
                 itemHolder.getTxtHouse().setText("");
