@@ -90,9 +90,7 @@ public class DialogUtils {
 			String encoding = "UTF-8";
 			web_content.getSettings().setDefaultTextEncodingName(encoding);
 			// 加载并显示html页
-			// loadData reads the data as URL-encoded, so '%' and '#' are escaped.
-			String html = isVersion.getDescription();
-			web_content.loadData(html == null ? null : html.replace("%", "%25").replace("#", "%23"), mimetype, encoding);
+			web_content.loadData(MyUtils.escapeForLoadData(isVersion.getDescription()), mimetype, encoding);
 		}
 
 		btn_cancel.setOnClickListener(new OnClickListener() {

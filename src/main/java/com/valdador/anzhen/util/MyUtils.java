@@ -157,5 +157,11 @@ public class MyUtils {
 		}
 	}
 
+	/**
+	 * WebView.loadData reads its data as URL-encoded, so '%' and '#' are escaped. Null stays null.
+	 */
+	public static String escapeForLoadData(String html) {
+		return html == null ? null : html.replace("%", "%25").replace("#", "%23");
+	}
 
 }

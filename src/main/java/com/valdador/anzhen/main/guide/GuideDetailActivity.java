@@ -183,9 +183,8 @@ public class GuideDetailActivity extends MainFragmentActivity {
         }
         String mimeType = "text/html; charset=UTF-8";
         // The charset is carried in the MIME type; with a null encoding argument the content is
-        // not read as base64. loadData reads the data as URL-encoded, so '%' and '#' are escaped.
-        String html = dynamicDetailMode.getContent();
-        webView.loadData(html == null ? null : html.replace("%", "%25").replace("#", "%23"), mimeType, null);
+        // not read as base64.
+        webView.loadData(MyUtils.escapeForLoadData(dynamicDetailMode.getContent()), mimeType, null);
     }
 
     //消息处理

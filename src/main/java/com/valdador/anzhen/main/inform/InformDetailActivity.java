@@ -210,9 +210,7 @@ public class InformDetailActivity extends MainFragmentActivity {
         }
 
         String mimeType = "text/html; charset=UTF-8";
-        // loadData reads the data as URL-encoded, so '%' and '#' are escaped.
-        String html = informDetailMode.getDetailHtml();
-        webView.loadData(html == null ? null : html.replace("%", "%25").replace("#", "%23"), mimeType, null);
+        webView.loadData(MyUtils.escapeForLoadData(informDetailMode.getDetailHtml()), mimeType, null);
     }
 
 }
