@@ -41,42 +41,13 @@ public class TransactionMultListAdapt extends BaseAdapter {
 	
 	private List<ShowImgComm> list = new ArrayList<ShowImgComm>();
 	private List<String> stringList = new ArrayList<String>();
-	/*大图浏览用*/
-	private List<List<String>> lists = new ArrayList<List<String>>();
 	private ImgPath imgPath;
 
-	/**
-	 * Builds lists once, one entry per element of rList in the same order. getView does not read
-	 * it; each row's browse paths are rebuilt there. A null rList leaves lists empty. Any exception
-	 * stops the loop, keeping only the rows built so far.
-	 */
 	public TransactionMultListAdapt(Activity context,List<ReflectProcesses> rList) {
 		try {
 			m_thisContext = context;
 			mList = rList;
 			m_layInflater = LayoutInflater.from(context);
-			if (rList != null) {
-				
-				for (int j = 0; j < rList.size(); j++) {
-					// This is a new list for each row and hides the field of the same name.
-					List<String> stringList = new ArrayList<String>();
-					if (rList.get(j).getProcessPictures() != null) {
-						for (int i = 0; i < rList.get(j).getProcessPictures().size(); i++) {
-							// Each picture is expected to be an UpdataUserReflect; a
-							// ClassCastException here is caught below.
-							UpdataUserReflect reflect = rList.get(j).getProcessPictures().get(i);
-							ShowImgComm showImgComm = new ShowImgComm();
-							showImgComm.setPath(AddressManager.get("ImgHead") + reflect.getFilePath());
-							// Paths equal to "" are left out of the browse list.
-							if(!"".equals(reflect.getFilePath())){
-								stringList.add(reflect.getFilePath());
-		    				}
-						}
-					}
-					/*每个条目都占一个位置，便于按position取图片*/
-					lists.add(stringList);
-				}
-		    }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
