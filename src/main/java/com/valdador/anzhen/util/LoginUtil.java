@@ -121,40 +121,29 @@ public class LoginUtil {
 					mContext.finish();
 				} else {
 					MyUtils.toMsg(mContext, mLoginMode.getDesc());
-					switch (mType) {
-					case 1:
-						mContext.finish();
-						break;
-					case 2:
-						Intent it = new Intent(mContext, LoginActivity.class);
-						mContext.startActivity(it);
-						break;
-					}
+					leaveAfterFailure(mContext, mType);
 				}
 			} else {
 				MyUtils.toMsg(mContext, "网络连接失败");
-				switch (mType) {
-				case 1:
-					mContext.finish();
-					break;
-				case 2:
-					Intent it = new Intent(mContext, LoginActivity.class);
-					mContext.startActivity(it);
-					break;
-				}
+				leaveAfterFailure(mContext, mType);
 			}
 		} catch (SoapFault e) {
 			e.printStackTrace();
 			MyUtils.toMsg(mContext, "网络连接失败");
-			switch (mType) {
-			case 1:
-				mContext.finish();
-				break;
-			case 2:
-				Intent it = new Intent(mContext, LoginActivity.class);
-				mContext.startActivity(it);
-				break;
-			}
+			leaveAfterFailure(mContext, mType);
+		}
+	}
+
+	/** After a failed login, type 1 closes the calling screen and type 2 opens the login screen. */
+	private static void leaveAfterFailure(Activity mContext, int mType) {
+		switch (mType) {
+		case 1:
+			mContext.finish();
+			break;
+		case 2:
+			Intent it = new Intent(mContext, LoginActivity.class);
+			mContext.startActivity(it);
+			break;
 		}
 	}
 
