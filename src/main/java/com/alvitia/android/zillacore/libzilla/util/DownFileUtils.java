@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 import org.apache.http.util.ByteArrayBuffer;
 import org.xutils.common.Callback;
@@ -406,12 +405,10 @@ public class DownFileUtils {
                 Log.d("FileDownloader", "download url:" + url);
                 Log.d("FileDownloader", "downloaded file name:" + str[2]);
                 // 获得文件长度
-                URLConnection ucon = null;
-                ucon = urlCon;
                 // getContentLength returns -1 when the server sends no length.
-                fileLength = ucon.getContentLength();
+                fileLength = urlCon.getContentLength();
                 InputStream is = null;
-                is = ucon.getInputStream();
+                is = urlCon.getInputStream();
 
                 try {
                     FileHelper.createFile(FileHelper.PATH_CACHE + str[1]);
@@ -473,13 +470,10 @@ public class DownFileUtils {
             Log.d("FileDownloader", "download url:" + url);
             Log.d("FileDownloader", "downloaded file name:" + fileName);
             // 获得文件长度
-            URLConnection ucon = null;
-
-            ucon = urlCon;
-            fileLength = ucon.getContentLength();
+            fileLength = urlCon.getContentLength();
             InputStream is = null;
 
-            is = ucon.getInputStream();
+            is = urlCon.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(is);
             // 创建字节缓冲
             ByteArrayBuffer baf = new ByteArrayBuffer(1024);
