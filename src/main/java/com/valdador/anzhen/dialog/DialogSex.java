@@ -60,8 +60,10 @@ public class DialogSex extends Dialog implements android.view.View.OnClickListen
 
         btnTwo = (Button) findViewById(R.id.avatar_two);
 
+        txtTitle = (TextView) findViewById(R.id.txtTitle);
         if (MyUtils.Str_empty(strTitle)) {
             txtTitle.setText(strTitle);
+            txtTitle.setVisibility(View.VISIBLE);
         }
         // The cancel button is routed to the listener like the others, so cancelling also goes
         // through the caller.
