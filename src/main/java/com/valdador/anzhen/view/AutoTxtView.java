@@ -46,6 +46,7 @@ public class AutoTxtView extends LinearLayout {
         autoTxt = (AutoCompleteTextView) findViewById(R.id.autoTxt);
         txtTitle = (TextView) findViewById(R.id.txtTitle);
         txtUnit = (TextView) findViewById(R.id.txtUnit);
+        txtRight = (TextView) findViewById(R.id.txtRight);
         redDot = (TextView) findViewById(R.id.red_dot);
         reyTop = (RelativeLayout) findViewById(R.id.reyTop);
 
