@@ -75,6 +75,7 @@ public class ReportTrafficAdapter extends BaseAdapter {
         }
 
         ReportUserItemModel model = list.get(position);
+        viewHolder.itemTvContent.setText(model.getCreateDt());
 
         // Listeners are set on every bind, not only on inflation. A recycled row must report its
         // current position, not the one it was first shown for.
