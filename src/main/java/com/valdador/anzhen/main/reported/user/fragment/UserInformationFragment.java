@@ -237,6 +237,10 @@ public class UserInformationFragment extends Fragment {
             if (MyUtils.Bmp_empty(reflectPhotoList.get(i).getBitmap())) {
                 MyPath.CreatSDPostImg(reflectPhotoList.get(i).getBitmap(), MyPath.getPostphotoImg(i));
                 pathList.add(MyPath.getPostphotoImg(i));
+            } else {
+                // A photo restored by setView has only its saved address; keeping it here keeps
+                // it in the list that save() stores.
+                pathList.add(reflectPhotoList.get(i).getPath());
             }
         }
         reflectPicturesList = new ArrayList<>();
