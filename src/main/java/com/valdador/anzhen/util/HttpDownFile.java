@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 public class HttpDownFile {
 
@@ -35,9 +34,8 @@ public class HttpDownFile {
 			conn.setReadTimeout(10000);
 			Log.d("FileDownloader", "download begining");
 			Log.d("FileDownloader", "download url:" + myURL);
-			URLConnection ucon = conn;
 			// 下载文件
-			InputStream is = ucon.getInputStream();
+			InputStream is = conn.getInputStream();
 			try {
 				// 创建文件夹
 				FileHelper.createFile(FileHelper.PATH_CACHE + httpurl);
