@@ -33,6 +33,7 @@ import android.widget.TextView;
 import com.valdador.anzhen.AppRun;
 import com.valdador.anzhen.R;
 import com.valdador.anzhen.main.reflect.adaptComm.ReflectList;
+import com.valdador.anzhen.main.reflect.adaptComm.ReflectPhoto;
 import com.valdador.anzhen.main.showImg.MyNewImgActivity;
 import com.valdador.anzhen.main.showImg.MyNewPicassoActivity;
 import com.valdador.anzhen.main.showVoice.Comm.ShowTalk;
@@ -181,6 +182,30 @@ public class ReflectTest {
         assertTrue(Arrays.equals(StandInServer.store().files().read("reflect/seed/voice.mp3"),
                 StandInServer.store().files().read(saved.audioPath)));
         assertEquals(4, Reflections.of(StandInServer.store()).all().size());
+    }
+
+    // A draft left while its picture still loads, then another opened: each gets its own picture.
+    @Test
+    public void aDraftLeftWhileItsPictureLoadsKeepsItOutOfTheNextDraft() throws Exception {
+        Activity main = AppRun.logIn("13800000001", "123456");
+        addFor张三(Reflection.DRAFT, "东桥桥面裂缝").pictures.add("reflect/seed/road.png");
+        Reflections.of(StandInServer.store()).byId("30001").audioPath = ""; // no voice: it loads on the UI thread, which holds the files below
+        Activity hub = openHub(main);
+        assertEquals("东桥桥面裂缝;幸福路路灯不亮;", titles(rows(hub)));
+        ReflectUpdataActivity left, next;
+        synchronized (StandInServer.store().files()) { // the file server waits: a slow network
+            row(hub, 1).findViewById(R.id.txtRightOne).performClick();
+            left = (ReflectUpdataActivity) AppRun.follow(hub);
+            AppRun.idleUntil(() -> left.loadingDialog != null && left.loadingDialog.isLoading());
+            left.finish();
+            row(hub, 0).findViewById(R.id.txtRightOne).performClick();
+            next = (ReflectUpdataActivity) AppRun.follow(hub);
+            AppRun.idleUntil(() -> next.loadingDialog != null && next.loadingDialog.isLoading());
+        }
+        AppRun.idleUntil(() -> !left.loadingDialog.isLoading() && !next.loadingDialog.isLoading());
+        GridView pictures = (GridView) next.findViewById(R.id.gridView1);
+        assertEquals(4, pictures.getAdapter().getCount());
+        assertEquals("road.png", new File(((ReflectPhoto) pictures.getAdapter().getItem(0)).getPath()).getName());
     }
 
     // J5: the submitted list and withdrawing one (it goes back to the drafts).

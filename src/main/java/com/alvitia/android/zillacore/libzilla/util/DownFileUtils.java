@@ -138,6 +138,11 @@ public class DownFileUtils {
 
 
     private void downloadFile(String url, String folderName, String fileName) {
+        // This request answers its own caller and closes its own dialog, even after a later call
+        // has replaced the fields.
+        final DownLoadFileGet downLoadFileGet = this.downLoadFileGet;
+        final Dialog bdialog = DownFileUtils.bdialog;
+        final TextView downloadValue = this.downloadValue;
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("wd", "xUtils");
         params.setSaveFilePath(FileHelper.PATH_CACHE + folderName  + fileName);
@@ -275,6 +280,8 @@ public class DownFileUtils {
      * HttpException show no toast.
      */
     private void downloadAllFile(String url, String folderName, String fileName) {
+        // This request answers its own caller, even after a later call has replaced the field.
+        final DownLoadFileGet downLoadFileGet = this.downLoadFileGet;
         RequestParams params = new RequestParams(url);
         params.addQueryStringParameter("wd", "xUtils");
         params.setSaveFilePath(FileHelper.PATH_CACHE + folderName  + fileName);
